@@ -1,0 +1,8 @@
+package com.alvotec.core.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel() {
+    val loadingStatus = MutableLiveData<Boolean>(false)
+}

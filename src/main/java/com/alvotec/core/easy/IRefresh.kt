@@ -1,0 +1,5 @@
+package com.alvotec.core.easy
+
+interface IRefresh {
+    fun onRefreshComplete()
+}

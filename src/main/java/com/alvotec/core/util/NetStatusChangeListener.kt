@@ -1,0 +1,5 @@
+package com.alvotec.core.util
+
+interface NetStatusChangeListener {
+    fun onNetStatusChange(net: Int)
+}

@@ -1,0 +1,7 @@
+package com.selvabex.business
+
+object ModuleName {
+    const val MODULE_NAME = "moduleName"
+
+    const val APP = "APP"
+}

@@ -1,0 +1,13 @@
+package com.selvabex.business.dialog
+
+import com.selvabex.business.entity.req.ModifyPayWayReq
+import com.selvabex.business.manager.ApiManager
+import kotlinx.coroutines.CoroutineScope
+
+internal class OrderModDialogOnCreateStatusClosure8x2x1(
+    private val req: ModifyPayWayReq
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        ApiManager.modifyPayment.modifyPayWay(req)
+}

@@ -1,0 +1,3 @@
+package com.selvabex.business.entity.raw
+
+class AllAreasEntity

@@ -1,0 +1,12 @@
+package com.selvabex.business.entity.resp
+
+import com.selvabex.business.entity.raw.PerformanceListEntity
+import com.alvotec.core.base.BaseListResponse
+import java.io.Serializable
+
+class PerformanceListResp : BaseListResponse<PerformanceListEntity>(), Serializable {
+
+    companion object {
+        private const val serialVersionUID = -70L
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvabex.jjg_crm
+
+import com.alvotec.core.easy.fragment.EasyerListFragment
+
+abstract class AppListFragment : EasyerListFragment() {
+    override val moduleName: String
+        get() = "APP"
+}

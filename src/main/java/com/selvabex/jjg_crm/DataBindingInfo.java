@@ -1,0 +1,4 @@
+package com.selvabex.jjg_crm;
+
+public class DataBindingInfo {
+}

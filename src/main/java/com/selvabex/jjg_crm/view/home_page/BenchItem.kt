@@ -1,0 +1,3 @@
+package com.selvabex.jjg_crm.view.home_page
+
+class BenchItem(val imgResId: Int, val nameResId: Int)

@@ -1,0 +1,19 @@
+package com.selvabex.jjg_crm.view.performance
+
+import com.selvabex.business.entity.req.PerformanceDetailReq
+import com.selvabex.business.manager.ApiManager
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 获取绩效详情
+ */
+internal class SplitOrderFragmentInitViewModelStatusClosure4x1(
+    private val closure: SplitOrderFragmentInitViewModelClosure4
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return ApiManager.performanceApi.performanceDetail(
+            PerformanceDetailReq(closure.fragment.mPerformanceId)
+        )
+    }
+}
