@@ -12,9 +12,9 @@ object AppConfig {
     const val PRIVACY_AGREEMENT_URL =
         "https://api.company.example/h5share/agreement.html?appid=YOUR_APP_ID&key=privacy_policy"
 
-    fun getHOST() = ProcessUtil.getApplicationMetaData(JJG_HOST).orEmpty()
+    val HOST get() = ProcessUtil.getApplicationMetaData(JJG_HOST).orEmpty()
 
-    fun getSCHEME() = ProcessUtil.getApplicationMetaData(JJG_SCHEME).orEmpty()
+    val SCHEME get() = ProcessUtil.getApplicationMetaData(JJG_SCHEME).orEmpty()
 
     val APP_ID = if (Foundation.appContext.isDebug && !DevPolicy.DEBUG_RELEASE) {
         "YOUR_DEBUG_APP_ID"

@@ -63,7 +63,7 @@ class ConfirmBindDialog(
             entity.user_phone = findViewById<EditText>(R.id.et_search).text.toString()
             lifecycleScope.launch(Dispatchers.Main) {
                 val wrapper = getNetResultWithStatus(Dispatchers.IO) {
-                    ApiManager.getStudentInfoApi().subjectRelationBatchAdd(entity)
+                    ApiManager.studentInfoApi.subjectRelationBatchAdd(entity)
                 }
                 if (wrapper.netStatus == NetStatus.NORMAL) {
                     ToastHelper.show(R.string.bind_success)

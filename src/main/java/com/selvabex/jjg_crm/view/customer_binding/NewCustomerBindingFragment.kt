@@ -113,7 +113,7 @@ class NewCustomerBindingFragment :  AppListFragment(), View.OnClickListener {
         }
 
         override fun getParam(): BaseListRequest? {
-            return SeaSearchReq(LoginManager.getWorkNumber(), mWechatId)
+            return SeaSearchReq(LoginManager.workNumber, mWechatId)
         }
 
     }

@@ -74,7 +74,7 @@ class GenerateJoinGroupFragmentMAMVAddCallbackClosure(private val fragment: Gene
                         val res = getNetResultWithStatus(
                             Dispatchers.IO
                         ) {
-                            ApiManager.getStudentInfoApi().courseLowestPrice(
+                            ApiManager.studentInfoApi.courseLowestPrice(
                                 CourseLowestPriceReq(
                                     selectCourseType,
                                     targetCourseEntity.course_id

@@ -21,9 +21,9 @@ class MineVM : BaseViewModel() {
     val toAgreement = MutableLiveData<Event<Boolean>>()
     val toPolicy = MutableLiveData<Event<Boolean>>()
     init {
-        headImg.value = LoginManager.getInfo()?.head_img
-        userName.value = LoginManager.getUserName()
-        userWorkNumber.value = LoginManager.getWorkNumber()
+        headImg.value = LoginManager.info?.head_img
+        userName.value = LoginManager.userName
+        userWorkNumber.value = LoginManager.workNumber
     }
     /**
      * 退出登录
@@ -32,7 +32,7 @@ class MineVM : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             loadingStatus.value = true
             getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.employeeApi.logout(LoginManager.getToken())
+                ApiManager.employeeApi.logout(LoginManager.token.orEmpty())
             }.apply {
                 when (this.netStatus) {
                     NetStatus.NORMAL -> {

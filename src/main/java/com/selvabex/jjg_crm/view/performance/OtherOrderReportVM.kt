@@ -354,7 +354,7 @@ class OtherOrderReportVM: BaseViewModel() {
     }
     val headerTeacherStatus = MutableLiveData<Event<Boolean>>()
     fun getHeaderTeacherStatus_2(){
-        headerTeacherStatus.value = Event(LoginManager.getIdentity()?.list?.find { it.identity_id == 4 } != null)
+        headerTeacherStatus.value = Event(LoginManager.identity?.list?.find { it.identity_id == 4 } != null)
     }
 
     val submitStatus = MutableLiveData<Event<Boolean>>()

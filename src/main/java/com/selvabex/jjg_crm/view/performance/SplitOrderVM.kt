@@ -31,7 +31,7 @@ class SplitOrderVM: SearchVM(){
 
     suspend fun getReasons(callback: (MutableList<SplitReasonEntity>?) -> Unit){
         val result = getNetResultWithStatus(Dispatchers.IO){
-            ApiManager.getSplitApi().splitReasonList()
+            ApiManager.splitApi.splitReasonList()
         }
         callback(result.data?.list)
     }
@@ -58,7 +58,7 @@ class SplitOrderVM: SearchVM(){
                 )
             }
             val networkResult = getNetResultWithStatus(Dispatchers.IO){
-                ApiManager.getSplitApi().splitOrderSubmit(req)
+                ApiManager.splitApi.splitOrderSubmit(req)
             }
             if(networkResult.netStatus == NetStatus.NORMAL){
                 splitFinishStatus.value = Event(true)

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class OrderAddNewFragmentInitViewModelStatusClosure7x1 : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return ApiManager.getEmployeeApi().employeeInfo(LoginManager.getToken())
+        return ApiManager.employeeApi.employeeInfo(LoginManager.token.orEmpty())
     }
 }

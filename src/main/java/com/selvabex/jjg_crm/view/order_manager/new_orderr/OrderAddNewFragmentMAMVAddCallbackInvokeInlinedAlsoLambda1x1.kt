@@ -26,7 +26,7 @@ internal class OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val netResutlt = getNetResultWithStatus(Dispatchers.IO) {
-            ApiManager.getConfigApi()
+            ApiManager.configApi
                 .getIps()
         }
         val listIps = netResutlt.data?.list

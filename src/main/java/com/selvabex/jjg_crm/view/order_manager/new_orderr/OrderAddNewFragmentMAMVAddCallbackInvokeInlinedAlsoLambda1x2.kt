@@ -29,7 +29,7 @@ internal class OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val netResutlt = getNetResultWithStatus(Dispatchers.IO) {
-            ApiManager.getConfigApi()
+            ApiManager.configApi
                 .getGrades(GetGradesReq(entity.subject_ip_id))
         }
         val list = netResutlt.data?.list

@@ -132,7 +132,7 @@ class PerformanceSeaFragment : AppListFragment(), View.OnClickListener {
                                     1 -> {
                                         when (it.childType) {
                                             2 -> {  // 绑定老师
-                                                val curIdentity = LoginManager.getIdentity()
+                                                val curIdentity = LoginManager.identity
                                                 val curIds = curIdentity?.list?.map { identify ->
                                                     identify.identity_id
                                                 }

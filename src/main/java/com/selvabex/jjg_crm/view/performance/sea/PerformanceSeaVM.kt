@@ -20,7 +20,7 @@ class PerformanceSeaVM: SearchVM() {
     fun headerTeacherBind(performanceId: Int?){
         viewModelScope.launch(Dispatchers.Main) {
             val result = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.getPerformanceApi().performanceBindSaler(
+                ApiManager.performanceApi.performanceBindSaler(
                     PerformanceBindSalerReq(performanceId)
                 )
             }

@@ -123,7 +123,7 @@ class SeaBindFragment : AppListFragment(), View.OnClickListener {
         }
 
         override fun getParam(): BaseListRequest {
-            return SeaSearchReq(LoginManager.getWorkNumber(), mWechatId)
+            return SeaSearchReq(LoginManager.workNumber, mWechatId)
         }
 
         override fun getUrl(): String {

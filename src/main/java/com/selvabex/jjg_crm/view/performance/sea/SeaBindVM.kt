@@ -34,7 +34,7 @@ class SeaBindVM : SearchVM() {
             } else {
                 viewModelScope.launch(Dispatchers.Main) {
                     var result = getNetResultWithStatus(Dispatchers.IO) {
-                        ApiManager.getPerformanceApi().performanceBindSaler(PerformanceBindSalerReq(performanceId, it.wechatId, it.wechatRemarks, it.followUser?.wechatNum, it.followUser?.subjectName, it.followUser?.companyCode))
+                        ApiManager.performanceApi.performanceBindSaler(PerformanceBindSalerReq(performanceId, it.wechatId, it.wechatRemarks, it.followUser?.wechatNum, it.followUser?.subjectName, it.followUser?.companyCode))
                     }
                     if (result.netStatus == NetStatus.NORMAL) {
                         bindStatus.value = Event(true)
