@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream
 val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 fun fmt(t: LocalDateTime): String = t.withNano(0).format(TIME_FORMAT)
 fun now(): String = fmt(LocalDateTime.now())
-fun daysAgo(d: Long, hours: Long = 0): String = fmt(LocalDateTime.now().minusDays(d).minusHours(hours))
+fun daysAgo(d: Long): String = fmt(LocalDateTime.now().minusDays(d))
 fun daysLater(d: Long): String = fmt(LocalDateTime.now().plusDays(d))
 fun money(v: Any): BigDecimal = BigDecimal(v.toString()).setScale(2, RoundingMode.HALF_UP)
 fun BigDecimal.m(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
@@ -84,7 +84,6 @@ class Student(val id: Int, var nick_name: String, var phone: String, var real_na
     var province: Int? = null; var city: Int? = null; var area_name: String? = null
     var join_other = 0; var score_condition: String? = null; var way: String? = null
     var parent_phone: String? = null; var parent_name: String? = null; var address: Address? = null
-    @Transient var created_at = now()
 }
 
 class FollowUser(var uid: String, var wechatNum: String, var userName: String, var subjectName: String, var companyCode: String)
@@ -362,7 +361,7 @@ class Store {
         val names = listOf("王小明" to "小明", "刘小红" to "小红", "赵小刚" to "小刚", "孙小丽" to "小丽", "周小华" to "小华", "吴小军" to "小军")
         names.forEachIndexed { i, (real, nick) ->
             addStudent("1380000000${i + 1}", nick, real).apply {
-                gender = i % 2 + 1; grade = 1 + i % 3; grade_mark_id = grade; grade_mark_name = "${grade}年级"
+                gender = i % 2 + 1; grade = 1 + i % 3; grade_mark_id = grade; grade_mark_name = "${"一二三"[i % 3]}年级"
                 birth_day = "201${6 + i % 3}-0${i + 1}-15"; area_name = "浙江省 杭州市 西湖区"; way = "线上"
                 parent_name = real.take(1) + "家长"; parent_phone = "1370000000${i + 1}"
                 address = Address(parent_name, parent_phone, "浙江省杭州市西湖区", "文三路${100 + i}号")
@@ -393,7 +392,8 @@ class Store {
         // E1002: one order in each status and records in each examine status
         createOrder(e2, s[0], listOf(line(1)), full(), listOf(Coupon(1, "新人立减100", money(100), money(1000))))
         createOrder(e2, s[1], listOf(line(2)), half(60))
-        createOrder(e2, s[2], listOf(line(1), line(3)), full()).also { pay(it.order_no, 2, daysAgo(3), 3) }
+        createOrder(e2, s[2], listOf(line(1), line(3)), full(), listOf(Coupon(2, "满2000减200", money(200), money(2000))))
+            .also { pay(it.order_no, 2, daysAgo(3), 3) }
         createOrder(e2, s[0], listOf(line(4)), half(50)).also { pay(it.order_no, 1, daysAgo(1), 1) }
         createOrder(e2, s[1], listOf(line(3)), full()).also { it.status = 4 }
         createOrder(e2, s[4], listOf(line(3)), full()).also { pay(it.order_no, 3, daysAgo(5), 2) }
