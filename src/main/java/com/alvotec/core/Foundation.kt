@@ -6,11 +6,14 @@ object Foundation {
 
     private var appContextOrNull: BaseApp? = null
 
-    fun setContext(context: BaseApp) {
-        appContextOrNull = context
-    }
+    var context: BaseApp
+        get() = appContext
+        set(context) {
+            appContextOrNull = context
+        }
 
-    fun getAppContext(): BaseApp {
-        return appContextOrNull!!
-    }
+    val appContext: BaseApp
+        get() {
+            return appContextOrNull!!
+        }
 }

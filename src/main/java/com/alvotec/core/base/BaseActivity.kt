@@ -51,6 +51,12 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     public val mViewConfig = DefaultViewConfig()
 
+    @JvmName("viewConfigForm")
+    fun getMViewConfig() = mViewConfig
+
+    @JvmName("bindingForm")
+    protected fun getMBinding() = mBinding
+
     /**
      * 设置中心接管者
      */
@@ -160,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         // 调试模式下记录生命周期日志
-        if (Foundation.getAppContext().isDebug()) {
+        if (Foundation.appContext.isDebug) {
             lifecycle.addObserver(LifecycleLogger({ mViewConfig.pageName }))
         }
 

@@ -14,6 +14,7 @@ import com.alvotec.core.cache.file.FileCache
 import com.alvotec.core.config.Config
 import com.alvotec.core.crash.AppCrashHandler
 import com.alvotec.core.guide.GuideManager
+import com.alvotec.core.guide.IGuideHelper
 import com.alvotec.core.lifecycle.ActivityRecorder
 import com.alvotec.core.lifecycle.SimpleLifeCycleCallbacks
 import com.alvotec.core.log.L
@@ -42,7 +43,7 @@ abstract class BaseApp : Application(), ViewModelStoreOwner, INetPolicyFactory {
         get() = appViewModelStore
 
     private val mGuideManager  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GuideManager() }
-    val guideManager get() = mGuideManager
+    val guideManager: IGuideHelper get() = mGuideManager
     private val mApplicationScope by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CoroutineScope(SupervisorJob()) }
     val applicationScope get() = mApplicationScope
 

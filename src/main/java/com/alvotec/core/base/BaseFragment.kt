@@ -28,6 +28,12 @@ abstract class BaseFragment : Fragment() {
     val mViewConfig = DefaultViewConfig()
     protected lateinit var mBinding: ViewDataBinding
 
+    @JvmName("viewConfigForm")
+    fun getMViewConfig() = mViewConfig
+
+    @JvmName("bindingForm")
+    protected fun getMBinding() = mBinding
+
     protected open val errorDisplay: View
         get() {
             val inflater = LayoutInflater.from(context)
@@ -44,8 +50,9 @@ abstract class BaseFragment : Fragment() {
     protected open val anchorView: View?
         get() = null
 
-    open val moduleName: String
-        get() = ""
+    open fun getModuleName(): String {
+        return ""
+    }
 
     fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
         return activity?.let { (it as? BaseActivity)?.getActivityViewModel(modelClass) }
@@ -57,7 +64,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Router.bind(moduleName, this)
+        Router.bind(getModuleName(), this)
         initViewConfig()
         if (mViewConfig.layoutId == -1) throw java.lang.IllegalStateException("ViewConfig not set layoutId")
         if (mViewConfig.needImmersion) immersion(activity?.window, mViewConfig.useDarkStatusTextColor)

@@ -21,7 +21,7 @@ open class BaseListResponse<T> : BaseResponse<BaseListData<T>>(), Serializable {
 
     fun setList(list: List<T>?): BaseListResponse<T> {
         initData()
-        data?.list = list
+        data?.list = list?.toMutableList()
         return this
     }
 

@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  * 功能：异常处理公共方法，方法签名为 （e: Throwable?）->Unit
  */
 val Ignore: (Throwable?) -> Unit = { e ->
-    if (Foundation.getAppContext().isDebug()) e?.printStackTrace()
+    if (Foundation.appContext.isDebug) e?.printStackTrace()
 }
 
 val ShowToast: (Throwable?) -> Unit = { e ->

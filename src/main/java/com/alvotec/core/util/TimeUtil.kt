@@ -247,3 +247,27 @@ fun getCurrentHourMin(context: Context): String {
     val second = currentSecond.get(Calendar.SECOND)
     return "$hour:$minute:$second"
 }
+
+/**
+ * 以上扩展函数的函数写法, 如 yearMD(time)
+ */
+@JvmName("strTimeToLongOf")
+fun strTimeToLong(time: String?): Long = time.strTimeToLong()
+
+@JvmName("yearMDOf")
+fun yearMD(time: Long?): String = time.yearMD()
+
+@JvmName("yearMDHMOf")
+fun yearMDHM(time: Long?): String = time.yearMDHM()
+
+@JvmName("slashYearMDHMOf")
+fun slashYearMDHM(time: Long?): String = time.slashYearMDHM()
+
+@JvmName("yearMDHMSOf")
+fun yearMDHMS(time: Long?): String = time.yearMDHMS()
+
+@JvmName("yearMD2LongOf")
+fun yearMD2Long(time: String): Long? = time.yearMD2Long()
+
+@JvmName("yearMDHMS2LongOf")
+fun yearMDHMS2Long(time: String): Long? = time.yearMDHMS2Long()

@@ -24,15 +24,15 @@ object Router {
 
     internal val mGson = Gson()
 
-    fun init(modeNames: Set<String>, scheme: String, host: String, commonActivityCls: Class<*>? = null) {
+    fun init(modules: Set<String>, schema: String, autoBindHost: String, troubleShootingActivity: Class<*>? = null) {
         if (isInit) {
             throw IllegalStateException("router had already initial")
         }
         isInit = true
-        mCommonActivityCls = commonActivityCls
-        setUrl(scheme, host)
-        if (modeNames.isNotEmpty()) {
-            modeNames.map {
+        mCommonActivityCls = troubleShootingActivity
+        setUrl(schema, autoBindHost)
+        if (modules.isNotEmpty()) {
+            modules.map {
                 val name = it.toUpperCase(Locale.getDefault())
                 Triple("com.alvotec.router.component.Binder$name", "com.alvotec.router.component.Link$name", "com.alvotec.router.component.Loader$name")
             }.forEach {
@@ -112,13 +112,13 @@ object Router {
         }
     }
 
-    fun get(context: Context?, name: String, moduleName: String, requestCode: Int? = null, flag: Int? = null): RouterCard {
+    fun get(context: Context?, name: String, module: String, requestCode: Int? = null, flag: Int? = null): RouterCard {
         return if (mPageMap.containsKey(name)) {
             val c = mPageMap[name]
             if (c == null || context == null) {
                 RouterCard.EMPTY_CARD
             } else {
-                RouterCard(c, context, name, moduleName, requestCode, flag)
+                RouterCard(c, context, name, module, requestCode, flag)
             }
         } else {
             RouterCard.EMPTY_CARD

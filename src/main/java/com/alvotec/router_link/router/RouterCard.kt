@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.Parcelable
+import com.alvotec.core.base.CommonActivity
 import java.io.Serializable
 
 @Suppress("HasPlatformType", "HasPlatformType")

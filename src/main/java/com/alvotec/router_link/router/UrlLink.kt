@@ -21,7 +21,9 @@ abstract class UrlLink {
     private var mBaseLik = ""
     private var mBaseScheme = ""
 
-    protected val mMap: MutableMap<String, MutableMap<String, Type>> = LinkedHashMap()
+    private val mMap: MutableMap<String, MutableMap<String, Type>> = LinkedHashMap()
+
+    protected fun getMMap() = mMap
 
     fun attachExtras(routerName: String, map: Map<String, String?>, card: RouterCard) {
         for (key in map.keys) {
@@ -49,7 +51,7 @@ abstract class UrlLink {
         )
     }
 
-    abstract fun load(map: Map<String, UrlLink>)
+    abstract fun load(map: MutableMap<String, UrlLink>)
 
     private fun getRequestCode(resultMap: MutableMap<String, String>?): Int? {
         val isForResult = resultMap?.remove("is_for_result")?.toBoolean() ?: false
@@ -64,7 +66,7 @@ abstract class UrlLink {
         return resultMap?.remove("intent_flag")?.toIntOrNull()
     }
 
-    private fun mergeQueryParams(uri: Uri, body: Map<String, String?>?): MutableMap<String, String> {
+    private fun mergeQueryParams(uri: Uri, body: Map<String, String>?): MutableMap<String, String> {
         val queryParamsMap = mutableMapOf<String, String>()
         uri.queryParameterNames.forEach {
             queryParamsMap[it] = uri.getQueryParameter(it) ?: return@forEach

@@ -46,8 +46,8 @@ class GalleryFragment : BaseFragment() {
     private var mMaxDuration = 60
 
     private val mPhotoDimen =
-        (DisplayUtil.getScreenWidth(Foundation.getAppContext()) - DisplayUtil.dpToPx(
-            Foundation.getAppContext(),
+        (DisplayUtil.getScreenWidth(Foundation.appContext) - DisplayUtil.dpToPx(
+            Foundation.appContext,
             27f
         )) / PHOTO_COLUMN
 

@@ -17,8 +17,8 @@ fun createOkBuilder(): OkHttpClient.Builder {
     val builder = OkHttpClient.Builder()
 
     //设定超时时间
-    builder.connectTimeout(if (Foundation.getAppContext().isDebug) RetrofitServiceManager.DEBUG_TIMEOUT_LENGTH else RetrofitServiceManager.TIMEOUT_LENGTH, TimeUnit.SECONDS)
-        .readTimeout(if (Foundation.getAppContext().isDebug) RetrofitServiceManager.DEBUG_TIMEOUT_LENGTH else RetrofitServiceManager.TIMEOUT_LENGTH, TimeUnit.SECONDS)
+    builder.connectTimeout(if (Foundation.appContext.isDebug) RetrofitServiceManager.DEBUG_TIMEOUT_LENGTH else RetrofitServiceManager.TIMEOUT_LENGTH, TimeUnit.SECONDS)
+        .readTimeout(if (Foundation.appContext.isDebug) RetrofitServiceManager.DEBUG_TIMEOUT_LENGTH else RetrofitServiceManager.TIMEOUT_LENGTH, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
         .connectionPool(ConnectionPool(RetrofitServiceManager.MAX_IDLE_CONNECTIONS, RetrofitServiceManager.KEEP_ALIVE_DURATION, TimeUnit.SECONDS))
 
@@ -29,11 +29,11 @@ fun createOkBuilder(): OkHttpClient.Builder {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val url: String = chain.request().url().encodedPath() //拿到即将跳转的Url
                 val index: String = url.split("/").last() + ".json" //"获取最后一段字符串加上json后缀,对应assets下初始化设置的文件"
-                val list: Array<String>? = Foundation.getAppContext().assets?.list("")
+                val list: Array<String>? = Foundation.appContext.assets?.list("")
 
                 return if (list != null && list.contains(index)) {
                     val type: MediaType? = MediaType.parse("application/json")
-                    val inputReader = InputStreamReader(Foundation.getAppContext().assets.open(index), Charsets.UTF_8)
+                    val inputReader = InputStreamReader(Foundation.appContext.assets.open(index), Charsets.UTF_8)
                     val text = inputReader.readText()
                     val body: ResponseBody = ResponseBody.create(type, text)
                     Response.Builder() //自定义返回服务器数据

@@ -31,7 +31,7 @@ object ResponseInterceptor : Interceptor {
 
             response.body()?.string()?.let {
                 if (it.isNotBlank()) {
-                    var httpBaseResponse: BaseResponse? = null
+                    var httpBaseResponse: BaseResponse<*>? = null
                     try {
                         httpBaseResponse = Gson().fromJson(it, BaseResponse::class.java)
                     } catch (e: Exception) {

@@ -51,10 +51,10 @@ object RetrofitServiceManager {
     private fun createRetrofit(): Retrofit {
         //定义client
         val okhttpBuilder = createOkBuilder()
-        L.d("retrofitCustomer:$retrofitCustomer,isMainProcess:${ProcessUtil.isMainProcess(Foundation.getAppContext())}")
+        L.d("retrofitCustomer:$retrofitCustomer,isMainProcess:${ProcessUtil.isMainProcess(Foundation.appContext)}")
         retrofitCustomer?.customOkhttpClient(okhttpBuilder)
         //添加日志拦截器
-        if (Foundation.getAppContext().isDebug) {
+        if (Foundation.appContext.isDebug) {
             val loggingInterceptor = HttpLoggingInterceptor()
 
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
@@ -66,7 +66,7 @@ object RetrofitServiceManager {
             okhttpBuilder.addInterceptor(it)
         }
 
-        if (Foundation.getAppContext().isDebug) {
+        if (Foundation.appContext.isDebug) {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             okhttpBuilder.addInterceptor(loggingInterceptor)
