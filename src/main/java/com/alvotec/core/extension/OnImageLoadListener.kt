@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  */
 interface OnImageLoadListener {
 
-    fun onImageLoaded(drawable: Drawable)
+    fun onImageLoaded(drawable: Drawable?)
 
     fun onImageLoadFailed()
 
