@@ -50,7 +50,7 @@ internal class LoadingCell: BaseRecyclerCell(Any()) {
     }
 
     private fun refreshBackgroundColor(viewHolder: BaseRecyclerViewHolder?, color: Int) {
-        viewHolder?.getView(R.id.rl_load_cell)?.setBackgroundColor(color)
+        viewHolder?.getView<RelativeLayout>(R.id.rl_load_cell)?.setBackgroundColor(color)
     }
 
     override fun reloadResource() {

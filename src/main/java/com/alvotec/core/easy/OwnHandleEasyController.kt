@@ -20,11 +20,11 @@ abstract class OwnHandleEasyController: EasyController() {
     // 在这里处理从后台获取到原始数据
     abstract fun handleOwnSettleResponse(adapter: LmAdapter, response: BaseResponse<*>)
 
-    override fun createCells(listData: BaseListResponse<Any>): List<BaseRecyclerCell>? {
+    override fun createCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return null
     }
 
-    override fun appendCells(listData: BaseListResponse<Any>): List<BaseRecyclerCell>? {
+    override fun appendCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return null
     }
 }

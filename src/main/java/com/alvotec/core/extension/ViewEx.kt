@@ -74,9 +74,9 @@ public fun View.popDown(animationListener: Animation.AnimationListener) {
  */
 public fun BaseFragment.toolbarSetting(adapterStatusBar: Boolean = mViewConfig.needImmersion,
                                        showBack: Boolean = true,
-                                       toolBgRes: Int? = null,
+                                       toolbarColor: Int? = null,
                                        showRightText: Boolean = false,
-                                       centerTextColorRes: Int? = null,
+                                       titleColor: Int? = null,
                                        rightTextRes: Int? = null,
                                        rightTextColorRes: Int? = null,
                                        showRightImg: Boolean = false,
@@ -93,11 +93,11 @@ public fun BaseFragment.toolbarSetting(adapterStatusBar: Boolean = mViewConfig.n
         visibility = showBack.toVisibility()
       }
       findViewById<TextView>(R.id.tb_center_title).run {
-        if (centerTextColorRes != null) setTextColor(centerTextColorRes.toColor)
+        if (titleColor != null) setTextColor(titleColor.toColor)
         text = mViewConfig.pageName
       }
       //背景
-      if (toolBgRes != null) setBackgroundResource(toolBgRes)
+      if (toolbarColor != null) setBackgroundResource(toolbarColor)
       //适配状态栏
       if (adapterStatusBar) {
         val statusBarHeight = DisplayUtil.getStatusBarHeight(Foundation.appContext)
@@ -140,10 +140,10 @@ public fun BaseFragment.toolbarSetting(adapterStatusBar: Boolean = mViewConfig.n
  * @param leftCallback 左边栏返回按钮点击事件，为空时关闭页面
  */
 public fun BaseActivity.toolbarSetting(adapterStatusBar: Boolean = mViewConfig.needImmersion,
-                                       centerTextColorRes: Int? = null,
+                                       titleColor: Int? = null,
                                        showBack: Boolean = true,
                                        leftImgRes: Int? = null,
-                                       toolBgRes: Int? = null,
+                                       toolbarColor: Int? = null,
                                        showRightText: Boolean = false,
                                        rightTextRes: Int? = null,
                                        rightTextColorRes: Int? = null,
@@ -161,11 +161,11 @@ public fun BaseActivity.toolbarSetting(adapterStatusBar: Boolean = mViewConfig.n
       leftImgRes?.apply { setImageResource(this) }
     }
     findViewById<TextView>(R.id.tb_center_title).run {
-      if (centerTextColorRes != null) setTextColor(centerTextColorRes.toColor)
+      if (titleColor != null) setTextColor(titleColor.toColor)
       text = mViewConfig.pageName
     }
     //背景
-    if (toolBgRes != null) setBackgroundResource(toolBgRes)
+    if (toolbarColor != null) setBackgroundResource(toolbarColor)
     //适配状态栏
     if (adapterStatusBar) {
       val statusBarHeight = DisplayUtil.getStatusBarHeight(Foundation.appContext)

@@ -25,7 +25,7 @@ class CustomerBindSearchCell(entity: SeaSearchEntity, private val clickListener:
     }
     
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        val item = getMData() as? SeaSearchEntity ?: return
+        val item = mData as? SeaSearchEntity ?: return
 
         (viewHolder.getView(R.id.tv_wechat) as TextView).text = item.wechatId
         (viewHolder.getView(R.id.tv_wechat_remark) as TextView).text = item.wechatRemarks

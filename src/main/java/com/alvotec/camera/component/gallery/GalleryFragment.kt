@@ -146,23 +146,23 @@ class GalleryFragment : BaseFragment() {
     }
 
     private fun showMask(show: Boolean) {
-        val data = mMediaAdapter?.getCells()?.filter {
-            val bean = it.getMData<MediaCheesedBean>()
+        val data = mMediaAdapter?.cells?.filter {
+            val bean = it.mData as? MediaCheesedBean
             bean?.cheesedIndex == 0
         }
         data?.forEach {
-            val bean = it.getMData<MediaCheesedBean>()
+            val bean = it.mData as? MediaCheesedBean
             bean?.showMask = show
         }
     }
 
     private fun showVideoMask(show: Boolean) {
-        val data = mMediaAdapter?.getCells()?.filter {
-            val bean = it.getMData<MediaCheesedBean>()
+        val data = mMediaAdapter?.cells?.filter {
+            val bean = it.mData as? MediaCheesedBean
             bean?.isVideo == true
         }
         data?.forEach {
-            val bean = it.getMData<MediaCheesedBean>()
+            val bean = it.mData as? MediaCheesedBean
             bean?.showMask = show
         }
     }

@@ -122,7 +122,7 @@ abstract class BaseAbsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
     ) {
         setLayoutManager(recyclerView)
         setItemDecoration(mAdapter)
-        mAdapter.getErrorCell().setOnClickRetryListener { triggerRefresh() }
+        mAdapter.errorCell.setOnClickRetryListener { triggerRefresh() }
         recyclerView.adapter = adapter
     }
 

@@ -11,11 +11,11 @@ abstract class EasyerListFragment : EasyListFragment() {
 
     abstract fun getEasyController():EasyController
 
-    override fun createCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell> {
+    override fun createCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return getEasyController().createCells(listData)
     }
 
-    override fun appendCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell> {
+    override fun appendCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return getEasyController().appendCells(listData)
     }
 
@@ -33,15 +33,15 @@ abstract class EasyerListFragment : EasyListFragment() {
     }
 
     override fun getUrl(): String {
-        return getEasyController().url
+        return getEasyController().getUrl()!!
     }
 
     override fun getParam(): BaseListRequest {
-        return getEasyController().param
+        return getEasyController().getParam()!!
     }
 
     override fun getType(): Type {
-        return getEasyController().type
+        return getEasyController().getType()
     }
 
     override fun convertByOwn(): Boolean {

@@ -111,7 +111,7 @@ class CustomerBindingFragment : AppListFragment(), View.OnClickListener {
 
     override fun initPage() {
         toolbarSetting(
-            toolbarBg = R.color.blue_1,
+            toolbarColor = R.color.blue_1,
             titleColor = R.color.white
         )
         LiveEventBus.get("finish_bind", Boolean::class.java).observe(this) {

@@ -88,11 +88,11 @@ class NewCustomerBindingFragment :  AppListFragment(), View.OnClickListener {
 
     inner class Controller : EasyController() {
 
-        override val type: Class<*>?
-            get() = SeaSearchResp::class.java
+        override fun getType(): Class<*>
+            = SeaSearchResp::class.java
         override fun getUrl(): String? = "crm/student/getStudentsForNewCRM.json"
 
-        override fun createCells(listData: BaseListResponse<*>?): MutableList<BaseRecyclerCell> {
+        override fun createCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             val arrayList = ArrayList<BaseRecyclerCell>()
             listData?.data?.list?.forEach {
                 if (it is SeaSearchEntity) {
@@ -102,7 +102,7 @@ class NewCustomerBindingFragment :  AppListFragment(), View.OnClickListener {
             return arrayList
         }
 
-        override fun appendCells(listData: BaseListResponse<*>?): MutableList<BaseRecyclerCell> {
+        override fun appendCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             val arrayList = ArrayList<BaseRecyclerCell>()
             listData?.data?.list?.forEach {
                 if (it is SeaSearchEntity) {

@@ -16,7 +16,7 @@ class GroupDetailFragment:AppBaseFragment(),View.OnClickListener{
     }
 
     override fun initPage() {
-        toolbarSetting(color = R.color.text_color_09153C)
+        toolbarSetting(titleColor = R.color.text_color_09153C)
     }
 
     override fun onClick(v: View?) {

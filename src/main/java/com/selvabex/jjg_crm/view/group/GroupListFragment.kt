@@ -62,7 +62,7 @@ class GroupListFragment : AppListFragment(), View.OnClickListener {
             return SellerTeamListReq(mStatus)
         }
 
-        override fun createCells(listData: BaseListResponse<out Any>?): List<BaseRecyclerCell> {
+        override fun createCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell> {
             val arr = ArrayList<BaseRecyclerCell>()
             if (listData != null) {
                 val list = listData.data?.list 
@@ -75,7 +75,7 @@ class GroupListFragment : AppListFragment(), View.OnClickListener {
             return arr
         }
 
-        override fun appendCells(listData: BaseListResponse<out Any>?): List<BaseRecyclerCell> {
+        override fun appendCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell> {
             val arr = ArrayList<BaseRecyclerCell>()
             if (listData != null) {
                 val list = listData.data?.list

@@ -56,8 +56,8 @@ class OtherOrderReportFragment : AppBaseFragment() {
 
     override fun initViewModel() {
         toolbarSetting(
-            toolbarColorRes = R.color.blue_1,
-            titleColorRes = R.color.white
+            toolbarColor = R.color.blue_1,
+            titleColor = R.color.white
         )
 
         mBinding.setVariable(13, mOtherOrderReportVM)

@@ -92,7 +92,7 @@ class PInfoOrderCell(entity:PerformanceEntity, private val clickListener: View.O
         }
     }
 
-    override val type: Int = CELL_TYPE
+    override fun getType(): Int = CELL_TYPE
 
     companion object {
         const val CELL_TYPE = 3

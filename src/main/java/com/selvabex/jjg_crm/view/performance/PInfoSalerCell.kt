@@ -41,7 +41,7 @@ class PInfoSalerCell(entity:CourseEntity, private val clickListener: View.OnClic
         }
     }
 
-    override val type: Int = CELL_TYPE
+    override fun getType(): Int = CELL_TYPE
 
     companion object {
         const val CELL_TYPE = 4

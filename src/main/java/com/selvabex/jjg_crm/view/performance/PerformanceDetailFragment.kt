@@ -45,7 +45,7 @@ class PerformanceDetailFragment : AppListFragment(), View.OnClickListener {
     }
 
     override fun initPage() {
-        toolbarSetting(toolbarBgId = R.color.blue_1, titleColorId = R.color.white)
+        toolbarSetting(toolbarColor = R.color.blue_1, titleColor = R.color.white)
         super.initPage()
         LiveEventBus.get("refresh_performance_detail", Boolean::class.java).observe(this, Observer {
             if (it) {

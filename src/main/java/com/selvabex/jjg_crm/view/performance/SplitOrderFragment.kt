@@ -54,7 +54,8 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
         }
     }
 
-    override val easyController = Controller()
+    private val easyController = Controller()
+    override fun getEasyController() = easyController
 
     val mSplitOrderVM by lazy {
         getFragmentViewModel(SplitOrderVM::class.java)
@@ -265,8 +266,8 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
     }
 
     inner class Controller : OwnHandleEasyController() {
-        override val url: String = "crm-center/v1/achievement/share/employee"
-        override val type: Class<SplitEmployeeSearchResp> = SplitEmployeeSearchResp::class.java
+        override fun getUrl(): String = "crm-center/v1/achievement/share/employee"
+        override fun getType(): Class<SplitEmployeeSearchResp> = SplitEmployeeSearchResp::class.java
 
         override fun handleOwnSettleResponse(adapter: LmAdapter, response: BaseResponse<*>) {
             if (response !is SplitEmployeeSearchResp) return

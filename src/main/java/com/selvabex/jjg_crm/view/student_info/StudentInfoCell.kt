@@ -10,7 +10,7 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
 class StudentInfoCell(private val clickListener: View.OnClickListener) :
     BaseRecyclerCell() {
 
-    override val type: Int = 1
+    override fun getType(): Int = 1
 
     override fun createViewHolder(
         parent: ViewGroup

@@ -30,7 +30,7 @@ class MediaCell(
 
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
 
-        val bean = getMData() as? MediaCheesedBean
+        val bean = mData as? MediaCheesedBean
         bean?.let {
             val iv = viewHolder.itemView.findViewById<SquareImageView>(R.id.iv_photo)
             iv.loadUrlWithSize(it.url, dimen, dimen)

@@ -23,7 +23,7 @@ class MediaDirCell(
     }
 
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        val bean = getMData() as? MediaDirBean
+        val bean = mData as? MediaDirBean
         bean?.let {
             val iv = viewHolder.itemView.findViewById<SquareImageView>(R.id.iv_cover)
             iv.loadUrl(it.iconUrl)

@@ -88,7 +88,7 @@ class OrderClearedFragment : AppListFragment(), View.OnClickListener {
             })
     }
 
-    override fun getEasyController(): EasyController? {
+    override fun getEasyController(): EasyController {
         return Controller()
     }
 

@@ -104,7 +104,7 @@ class OrderInStagingFragment : AppListFragment(), View.OnClickListener {
             })
     }
 
-    override fun getEasyController(): EasyController? {
+    override fun getEasyController(): EasyController {
         return Controller()
     }
 

@@ -165,7 +165,7 @@ class OrderAddNewFragment : AppBaseFragment() {
 
 
     override fun initViewModel() {
-        toolbarSetting(color = R.color.white)
+        toolbarSetting(toolbarColor = R.color.white)
         mBinding.setVariable(12, mNewAddOrderVM)
         mBinding.setVariable(2, mAMVAddCallback)
         mBinding.setVariable(9, mLoginVM)

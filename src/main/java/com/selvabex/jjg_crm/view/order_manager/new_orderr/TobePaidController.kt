@@ -22,14 +22,14 @@ class TobePaidController(private val clickListener: View.OnClickListener) : Easy
         return "this fragment not use this"
     }
 
-    override fun appendCells(listData: BaseListResponse<Any>): List<BaseRecyclerCell>? {
+    override fun appendCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return null
     }
 
 
 
 
-    override fun createCells(listData: BaseListResponse<Any>): List<BaseRecyclerCell>? {
+    override fun createCells(listData: BaseListResponse<Any>?): List<BaseRecyclerCell>? {
         return null
     }
 

@@ -26,8 +26,8 @@ class OrderToCancelCell(
     mData: OrderListEntity
 ) : BaseRecyclerCell(mData) {
 
-    override val type: Int
-        get() = 1
+    override fun getType(): Int
+        = 1
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context)

@@ -10,8 +10,8 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
 
 class PayProportionCell(private val clickListener: View.OnClickListener) : BaseRecyclerCell() {
 
-    override val type: Int
-        get() = 3
+    override fun getType(): Int
+        = 3
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context)

@@ -28,7 +28,7 @@ class PerformanceSeaFragment : AppListFragment(), View.OnClickListener {
 
     var mPhone: String? = null
 
-    override fun getEasyController(): EasyController? {
+    override fun getEasyController(): EasyController {
         return Controller()
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 这里使用了 RecyclerView 说明是一个无线轮播View。
  */
-class NeighborShowLayoutManager2(private val neighborInterval: Int, private val neighborShowLength: Int) :
+class NeighborShowLayoutManager(private val neighborInterval: Int, private val neighborShowLength: Int) :
         RecyclerView.LayoutManager() {
 
     private var mChildWidth = 0
