@@ -40,7 +40,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
     internal val mConvertFunction =
         { it: String? ->
             var baseResponse = Gson().fromJson<BaseResponse<*>>(it, getType())
-            if (baseResponse != null && baseResponse.isSuccess) {
+            if (baseResponse != null && baseResponse.isSuccess()) {
                 fillWhenCardsNull(baseResponse)
                 (baseResponse as BaseResponse<*>?)!!
             } else if (baseResponse != null) {
