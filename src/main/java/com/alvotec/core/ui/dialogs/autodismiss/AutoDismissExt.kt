@@ -13,3 +13,9 @@ fun Dialog.autoDismiss(lifecycleOwner: LifecycleOwner): Dialog {
     AutoDismissor(lifecycleOwner, this)
     return this
 }
+
+/**
+ * 函数写法 autoDismiss(dialog, lifecycleOwner)
+ */
+@JvmName("autoDismissDialog")
+fun autoDismiss(dialog: Dialog, lifecycleOwner: LifecycleOwner): Dialog = dialog.autoDismiss(lifecycleOwner)
