@@ -8,22 +8,17 @@ import com.alvotec.core.base.DEFAULT_PAGE_SIZE
 object Config {
 
     /**
-     * 是否使用 assets 下的 json 模拟接口(仅调试包)
+     * 调试包可用 assets 下与接口同名的 json 模拟接口返回(见 createOkBuilder)
      */
     @Volatile
     var DEBUG_API = false
-        private set
 
     /**
      * 列表每页条数
      */
     var PAGE_SIZE = DEFAULT_PAGE_SIZE
 
-    @Volatile
-    var isDebug = false
-        private set
-
     fun install(debug: Boolean) {
-        isDebug = debug
+        DEBUG_API = debug
     }
 }
