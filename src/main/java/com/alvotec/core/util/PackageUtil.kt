@@ -40,7 +40,7 @@ object PackageUtil {
         val pm = Foundation.appContext.packageManager
         try {
             val packageInfo = pm.getPackageInfo(Foundation.appContext.packageName, 0)
-            return packageInfo.applicationInfo?.labelRes?.toResString()
+            return packageInfo.applicationInfo.labelRes.toResString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
