@@ -1,7 +1,9 @@
 package com.selvabex.business
 
+import com.selvabex.business.entity.raw.GenerateOrdersEntity
 import com.selvabex.business.entity.raw.SellerTeamListEntity
 import com.selvabex.business.entity.req.CreateRobotReq
+import com.selvabex.business.entity.req.OrderAddNewReq
 import com.selvabex.business.entity.req.SellerCreateOneRobotReq
 import com.selvabex.business.entity.req.SellerTeamListReq
 import com.alvotec.core.base.BaseListResponse
@@ -24,5 +26,11 @@ interface GroupApi {
 
     @POST("team-buying/seller/team/createTeamRobot")
     suspend fun sellerTeamCreateRobot(@Body req: CreateRobotReq): BaseResponse<Any>
+
+    /**
+     * 开团 [OrderAddNewReq]
+     */
+    @POST("team-buying/seller/team/createSellerTeam")
+    suspend fun sellerCreateTeam(@Body req: OrderAddNewReq): BaseResponse<GenerateOrdersEntity>
 
 }

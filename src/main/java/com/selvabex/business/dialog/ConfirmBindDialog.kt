@@ -68,7 +68,7 @@ class ConfirmBindDialog(
                 if (wrapper.netStatus == NetStatus.NORMAL) {
                     ToastHelper.show(R.string.bind_success)
                     dismiss()
-                    LiveEventBus.get("finish_bind").post(true)
+                    LiveEventBus.get<Boolean>("finish_bind").post(true)
                 }else{
                     ToastHelper.show(wrapper.msg)
                 }

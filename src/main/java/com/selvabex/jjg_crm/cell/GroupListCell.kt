@@ -36,7 +36,7 @@ class GroupListCell(
         (mData as? SellerTeamListEntity)?.also { entity ->
 
             //几人团
-            viewHolder.getView<TextView>(R.id.tv_number_of_people).text = toResString(R.string.few_people_group, orEmpty(entity.need_join_num))
+            viewHolder.getView<TextView>(R.id.tv_number_of_people).text = toResString(R.string.few_people_group, entity.need_join_num.orEmpty())
 
             //团详情
             viewHolder.getView<TextView>(R.id.tv_group_details).also {

@@ -9,7 +9,7 @@ class BatchBindReq(
     var employee_job_number:String?=null,
     var user_wechat_remark:String?=null,
     var user_register_time:String?=null,
-    var old_crm_subject_name:List<String>?=null,
+    var old_crm_subject_name:MutableList<String>?=null,
     var employee_wechat_num:String?=null
 ) : Serializable {
     companion object {

@@ -84,7 +84,7 @@ class CustomerBindingFragment : AppListFragment(), View.OnClickListener {
     }
 
     override fun initViewModel() {
-        mBinding.setVariable(BR.viewModel, mCustomerBindingVM)
+        mBinding.setVariable(BR.customerBindingVM, mCustomerBindingVM)
         wechatId?.let {
             mCustomerBindingVM.searchText.value = wechatId
         }
@@ -137,6 +137,7 @@ class CustomerBindingFragment : AppListFragment(), View.OnClickListener {
                                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + it.user_phone)))
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -30,7 +30,7 @@ class GenerateJoinGroupFragmentMAMVAddCallbackClosure(private val fragment: Gene
                 fragment.lifecycleScope.launch(
                     Dispatchers.Main,
                     block = GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x1(
-                        tv, targetCourseEntity, this, type, clickView, addMealView
+                        tv, targetCourseEntity, fragment, type, clickView, addMealView
                     )
                 )
             }
@@ -43,7 +43,7 @@ class GenerateJoinGroupFragmentMAMVAddCallbackClosure(private val fragment: Gene
                 fragment.lifecycleScope.launch(
                     Dispatchers.Main,
                     block = GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x2(
-                        tv, targetCourseEntity, this, type, clickView, addMealView
+                        tv, targetCourseEntity, fragment, type, clickView, addMealView
                     )
                 )
             }
@@ -60,7 +60,7 @@ class GenerateJoinGroupFragmentMAMVAddCallbackClosure(private val fragment: Gene
                 fragment.lifecycleScope.launch(
                     Dispatchers.Main,
                     block = GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3(
-                        tv, targetCourseEntity, this, type, clickView, addMealView
+                        tv, targetCourseEntity, fragment, type, clickView, addMealView
                     )
                 )
             }

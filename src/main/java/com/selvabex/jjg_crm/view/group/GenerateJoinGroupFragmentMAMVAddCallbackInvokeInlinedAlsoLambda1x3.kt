@@ -65,7 +65,7 @@ class GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3(
                     fragment.lifecycleScope.launch(
                         Dispatchers.Main,
                         block = GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3x2x1(
-                            this@GenerateJoinGroupFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3,
+                            addMealView,
                             buyTypesInt,
                             it
                         )

@@ -1,17 +1,23 @@
 package com.selvabex.jjg_crm.view.group
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.selvabex.business.entity.raw.CourseEntity
 import com.selvabex.business.entity.raw.GenerateOrdersEntity
 import com.selvabex.business.entity.raw.PaymentTypeEntity
 import com.selvabex.business.entity.req.CoursesEntity
 import com.selvabex.business.entity.req.OrderAddNewReq
+import com.selvabex.business.manager.ApiManager
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.view.performance.PayContentItem
 import com.alvotec.core.base.BaseViewModel
+import com.alvotec.core.base.interf.NetStatus
+import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.extension.toResString
 import com.alvotec.core.livedata.Event
 import com.alvotec.core.toast.ToastHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class NewAddGroupVM : BaseViewModel() {
     val totalPrice = MutableLiveData<String>("")
@@ -84,10 +90,10 @@ class NewAddGroupVM : BaseViewModel() {
         courses.add(
             CoursesEntity(
                 course_id = firstMealCourseId,
-                subject_ip_id = firstMealIpId,
+                SubjectIpId = firstMealIpId,
                 course_name = firstMealCourseName,
                 price = firstMealPrice,
-                sub_type = firstMealSubTypeList
+                select_course_type = firstMealSubTypeList
             )
         )
         courseIds.add(firstMealCourseId)
@@ -131,10 +137,10 @@ class NewAddGroupVM : BaseViewModel() {
                 courses.add(
                     CoursesEntity(
                         course_id = course.course_id,
-                        subject_ip_id = course.subject_ip_id,
+                        SubjectIpId = course.subject_ip_id,
                         course_name = course.course_name,
                         price = course.price,
-                        sub_type = otherMealSubTypeList
+                        select_course_type = otherMealSubTypeList
                     )
                 )
 
@@ -146,6 +152,10 @@ class NewAddGroupVM : BaseViewModel() {
         // 检查是否有相同的course_id
         if (courseIds.size != courses.size) {
             ToastHelper.show(R.string.has_repeat_course)
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = getNetResultWithStatus(Dispatchers.IO) { ApiManager.groupApi.sellerCreateTeam(req) }
+            if (result.netStatus == NetStatus.NORMAL) newOrderEntity.value = result.data else ToastHelper.show(result.msg)
         }
     }
 }

@@ -33,10 +33,10 @@ class TopLabelCell(
         val labelItem = mData as? GLabelItem ?: return
         val tvLabel = viewHolder.getView(R.id.tv_label) as TextView
         if (labelItem.isChoose) {
-            tvLabel.setTextColor(R.color.login_text_color.getToColor())
+            tvLabel.setTextColor(getToColor(R.color.login_text_color))
             tvLabel.textSize = 17f
         } else {
-            tvLabel.setTextColor(R.color.gray_10.getToColor())
+            tvLabel.setTextColor(getToColor(R.color.gray_10))
             tvLabel.textSize = 14f
         }
         tvLabel.text = labelItem.name
