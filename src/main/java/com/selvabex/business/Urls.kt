@@ -155,12 +155,12 @@ const val ORDER_SCORES = "crm-center/v1/scores"
 const val ORDER_DETAIL = "crm-center/v1/order/detail"
 
 fun getUserInfoUrl(userId: Int) =
-    if (Foundation.appContext.isDebug()) "https://test-api.school.example/crmh5order/#/form?userId=${userId}"
+    if (Foundation.appContext.isDebug) "https://test-api.school.example/crmh5order/#/form?userId=${userId}"
     else "https://api.school.example/crmh5order/#/form?userId=${userId}"
 
 //订单H5页面链接
 fun getOrderUrl(orderNum: String, phone: String) =
-    if (Foundation.appContext.isDebug()) "https://test-api.school.example/crmh5order/#/?order_no=${orderNum}&phone=${phone}"
+    if (Foundation.appContext.isDebug) "https://test-api.school.example/crmh5order/#/?order_no=${orderNum}&phone=${phone}"
     else "https://api.school.example/crmh5order/#/?order_no=${orderNum}&phone=${phone}"
 
 //组团抢购生成机器人

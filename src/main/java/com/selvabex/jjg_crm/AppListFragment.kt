@@ -3,6 +3,5 @@ package com.selvabex.jjg_crm
 import com.alvotec.core.easy.fragment.EasyerListFragment
 
 abstract class AppListFragment : EasyerListFragment() {
-    override val moduleName: String
-        get() = "APP"
+    override fun getModuleName(): String = "APP"
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 data class AdminEmployeeMyEntity(
     var identity_id: Int? = null,
     var teacher_id: Int? = null,
-    var employee: AdminEmployeeEntity? = null,
+    var employee: EmployeeEntity? = null,
     var list: IdentityInfoEntity? = null
 ) : Serializable {
     companion object {
