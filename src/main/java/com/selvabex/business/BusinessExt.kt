@@ -37,3 +37,22 @@ fun Int?.orZero() = this ?: 0
 fun Int?.orZeroStr() = (this ?: 0).toString()
 
 fun Int?.orEmpty() = this?.toString().orEmpty()
+
+// the plain-function form of the extensions above, as the screens call them
+@JvmName("statusStrOf")
+fun statusStr(status: Int?) = status.statusStr()
+
+@JvmName("hidePhoneOf")
+fun hidePhone(phone: String?) = phone.hidePhone()
+
+@JvmName("isMobilePhoneOf")
+fun isMobilePhone(phone: String?) = phone.isMobilePhone()
+
+@JvmName("toAmountStrOf")
+fun toAmountStr(amount: BigDecimal?) = amount.toAmountStr()
+
+@JvmName("orZeroOf")
+fun orZero(value: Int?) = value.orZero()
+
+@JvmName("orEmptyOf")
+fun orEmpty(value: Int?) = value.orEmpty()

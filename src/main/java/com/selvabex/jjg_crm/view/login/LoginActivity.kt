@@ -60,7 +60,7 @@ class LoginActivity : AppBaseActivity() {
                 .openActivity()
         })
 
-        if (Foundation.getAppContext().isDebug()) {
+        if (Foundation.appContext.isDebug) {
             mLoginVM.workNumberInput.value = "EMP00001"
             mLoginVM.passwordInput.value = "YOUR_PASSWORD"
         }

@@ -117,7 +117,7 @@ class LoginVM : BaseViewModel() {
             }
 
             val employeeInfoStatus = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.employeeApi.employeeInfo(loginEntity.token)
+                ApiManager.employeeApi.employeeInfo(loginEntity.token.orEmpty())
             }
 
             if (employeeInfoStatus.netStatus != NetStatus.NORMAL) {
