@@ -14,4 +14,5 @@ rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 aapt2 link -o "$target/res.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay --java "$target/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own" "${libs[@]}" -R "$target/app-res.zip"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own" "${libs[@]}" -R "$target/app-res.zip" \
+  -A src/main/assets

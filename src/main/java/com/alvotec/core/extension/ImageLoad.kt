@@ -23,10 +23,10 @@ import com.alvotec.core.Foundation
 import com.alvotec.core.R
 import com.alvotec.core.ui.drawable.CircleDrawable
 import com.alvotec.core.ui.drawable.RoundedDrawable
-import com.alvotec.core.ui.glidetransform.BlurTransformation
-import com.alvotec.core.ui.glidetransform.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 import com.alvotec.core.ui.glidetransform.CropCircleWithBorderTransformation
-import com.alvotec.core.ui.glidetransform.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.alvotec.core.ui.glidetransform.TopTransfomation
 import java.util.concurrent.ExecutionException
 

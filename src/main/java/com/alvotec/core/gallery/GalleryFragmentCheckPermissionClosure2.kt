@@ -3,7 +3,7 @@ package com.alvotec.core.gallery
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.alvotec.core.R
-import com.alvotec.core.permission.RequestExecutor
+import com.yanzhenjie.permission.RequestExecutor
 import com.alvotec.core.ui.dialogs.newDialog
 import com.alvotec.core.ui.dialogs.showWithCheck
 import com.alvotec.core.util.ProcessUtil

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.alvotec.core.R
 import com.alvotec.core.extension.toResString
-import com.alvotec.core.permission.Action
-import com.alvotec.core.permission.AndPermission
-import com.alvotec.core.permission.Rationale
-import com.alvotec.core.permission.RequestExecutor
-import com.alvotec.core.permission.runtime.Permission
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.Rationale
+import com.yanzhenjie.permission.RequestExecutor
+import com.yanzhenjie.permission.runtime.Permission
 import com.alvotec.core.ui.dialogs.newDialog
 import com.alvotec.core.ui.dialogs.showWithCheck
 

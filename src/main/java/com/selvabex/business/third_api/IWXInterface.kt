@@ -30,7 +30,7 @@ internal interface IWXInterface {
     fun sendBitmapToWX(thumbBmp: Bitmap, type: Int)
 
     fun sendWebPageToWX(
-        title: String, description: String, url: String, thumbBmp: Bitmap? = null,
+        title: String?, description: String?, url: String?, thumbBmp: Bitmap? = null,
         @DrawableRes thumbResId: Int,
         type: Int
     )

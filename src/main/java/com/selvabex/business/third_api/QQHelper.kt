@@ -173,10 +173,10 @@ internal object QQHelper : IQQInterface {
                         ThirdLoginRes(
                             1,
                             true,
-                            openid = openid,
-                            nickName = nickname,
-                            sex = gender,
-                            headImg = avatar
+                            openId = openid,
+                            nickname = nickname,
+                            gender = gender,
+                            imgUrl = avatar
                         )
                     )
                 }

@@ -84,7 +84,7 @@ constructor(
                 val max = if (maxCount == -1) pos + pageSize + pageSize else maxCount
                 val lastPos = if (maxCount == -1) pos + pageSize else if (pos + pageSize > max) max else pos + pageSize
 
-                var realPageSize = pageSize
+                var realPageSize: Int = pageSize
                 if (pos + pageSize > max) {
                     if (pos + 1 < max) {
                         realPageSize = max - pos

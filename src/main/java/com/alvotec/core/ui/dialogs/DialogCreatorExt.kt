@@ -19,8 +19,8 @@ import com.alvotec.core.ui.dialogs.util.Util
 /**
  * 创建dialog
  */
-fun newDialog(ctx: Context, lifecycleOwner: LifecycleOwner?): MaterialDialog {
-    val dialog = MaterialDialog(ctx)
+fun Context.newDialog(lifecycleOwner: LifecycleOwner?): MaterialDialog {
+    val dialog = MaterialDialog(this)
     dialog.negativeButtonColor()
     if (Util.checkActivityIsAlive(dialog.context) && lifecycleOwner != null) {
         dialog.autoDismiss(lifecycleOwner)
@@ -46,7 +46,7 @@ fun newDialogInput(
     prefill: String? = null,
     @StringRes prefillRes: Int? = null
 ): MaterialDialog {
-    val dialog = newDialog(ctx, lifecycleOwner)
+    val dialog = ctx.newDialog(lifecycleOwner)
     dialog.input(hint = hint, hintRes = hintRes, inputType = inputType, waitForPositiveButton = waitForPositiveButton, callback = callback, filters = filters, prefill = prefill, prefillRes = prefillRes)
     dialog.setBottomTv(bottomTvRes, bottomTvStr, bottomTvSpan)
     return dialog

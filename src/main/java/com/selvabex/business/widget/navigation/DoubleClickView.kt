@@ -40,7 +40,7 @@ class DoubleClickView @JvmOverloads constructor(
             return true
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             mItemClickListener?.invoke(this@DoubleClickView)
             return true
         }

@@ -264,6 +264,10 @@ class CityPickerView @JvmOverloads constructor(
         mCallbackForPCD = callback
     }
 
+    enum class Type {
+        P, C, PC, PCD
+    }
+
     companion object {
         private val COLOR_P_DEFAULT = R.color.color_p_default
         private val COLOR_C_DEFAULT = R.color.color_c_default

@@ -5,14 +5,16 @@ import com.alvotec.core.extension.toColor
 import com.alvotec.core.ui.view.citypicker.bean.CityBean
 
 class CitySingleAdapter(datas: List<AdapterData<CityBean>>,
-                        choosedColor: Int,
-                        unchoosedColor: Int,
-                        textColor: Int,
+                        mTextSelectResId: Int,
+                        mTextIconResId: Int,
+                        mTextColorResId: Int,
                         private val isAddUnknownForCity: Boolean,
-                        private var mClickListener: ((data: CityBean) -> Unit)? = null) : SingleAdapter<CityBean>(datas,
-    choosedColor,
-    unchoosedColor,
-    textColor) {
+                        onItemClick: ((data: CityBean) -> Unit)? = null) : SingleAdapter<CityBean>(datas,
+    mTextSelectResId,
+    mTextIconResId,
+    mTextColorResId) {
+
+    private var mClickListener = onItemClick
 
     override fun getLabelFromData(data: CityBean): String = (data.getName())
 

@@ -3,13 +3,15 @@ package com.alvotec.core.ui.view.citypicker.cascade.adapter
 import com.alvotec.core.ui.view.citypicker.bean.DistrictBean
 
 class DistrictSingleAdapter(datas: List<AdapterData<DistrictBean>>,
-                            choosedColor: Int,
-                            unchoosedColor: Int,
-                            textColor: Int,
-                            private var mClickListener: ((data: DistrictBean) -> Unit)? = null) : SingleAdapter<DistrictBean>(datas,
-                                                                                                                              choosedColor,
-                                                                                                                              unchoosedColor,
-                                                                                                                              textColor) {
+                            mTextSelectResId: Int,
+                            mTextIconResId: Int,
+                            mTextColorResId: Int,
+                            onItemClick: ((data: DistrictBean) -> Unit)? = null) : SingleAdapter<DistrictBean>(datas,
+                                                                                                                              mTextSelectResId,
+                                                                                                                              mTextIconResId,
+                                                                                                                              mTextColorResId) {
+
+    private var mClickListener = onItemClick
 
     override fun getLabelFromData(data: DistrictBean): String = (data.getName())
 

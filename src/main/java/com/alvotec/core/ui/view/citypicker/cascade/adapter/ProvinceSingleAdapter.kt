@@ -2,14 +2,16 @@ package com.alvotec.core.ui.view.citypicker.cascade.adapter
 
 import com.alvotec.core.ui.view.citypicker.bean.ProvinceBean
 
-class ProvinceSingleAdapter(datas: List<AdapterData<ProvinceBean>>,
-                            choosedColor: Int,
-                            unchoosedColor: Int,
-                            textColor: Int,
-                            private var mClickListener: ((data: ProvinceBean) -> Unit)? = null) : SingleAdapter<ProvinceBean>(datas,
-                                                                                                                               choosedColor,
-                                                                                                                               unchoosedColor,
-                                                                                                                               textColor) {
+class ProvinceSingleAdapter(mDatas: List<AdapterData<ProvinceBean>>,
+                            mTextSelectResId: Int,
+                            mTextIconResId: Int,
+                            mTextColorResId: Int,
+                            onItemClick: ((data: ProvinceBean) -> Unit)? = null) : SingleAdapter<ProvinceBean>(mDatas,
+                                                                                                                               mTextSelectResId,
+                                                                                                                               mTextIconResId,
+                                                                                                                               mTextColorResId) {
+
+    private var mClickListener = onItemClick
 
     override fun getLabelFromData(data: ProvinceBean): String = (data.getName())
 
