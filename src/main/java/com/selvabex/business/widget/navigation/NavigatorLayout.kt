@@ -163,7 +163,7 @@ class NavigatorLayout @JvmOverloads constructor(
         }
 
     companion object {
-        var ICON_RES: Array<Drawable> = arrayOf(
+        var ICON_RES: Array<Drawable?> = arrayOf(
             R.drawable.tab_workbench.toDrawable,
             R.drawable.tab_mine.toDrawable
         )
@@ -171,6 +171,6 @@ class NavigatorLayout @JvmOverloads constructor(
             R.string.workbench.toResString(),
             R.string.mine.toResString()
         )
-        val RED_NUM_TRANSLATIONY: Float = Foundation.appContext.let { DisplayUtil.dpToPx(it, 4f) }
+        val RED_NUM_TRANSLATIONY: Float = Foundation.appContext.let { DisplayUtil.dpToPx(it, 4f).toFloat() }
     }
 }

@@ -273,7 +273,7 @@ class CityPickerView @JvmOverloads constructor(
         private val COLOR_C_DEFAULT = R.color.color_c_default
         private val COLOR_D_DEFAULT = R.color.color_d_default
 
-        private val COLOR_TEXT_DEFAULT = R.color.color_text_default.getToColor()
+        private val COLOR_TEXT_DEFAULT = getToColor(R.color.color_text_default)
         private val ITEM_SELECT_DEFAULT = R.color.color_text_bg_default
     }
 
