@@ -5,25 +5,27 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
 
 /**
- * 纯色圆形
+ * 纯色圆形（占位图等）
  */
-class CircleDrawable(color: Int) : Drawable() {
-
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+class CircleDrawable(@ColorInt color: Int) : Drawable() {
+    private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
 
     override fun draw(canvas: Canvas) {
-        val b = bounds
-        canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), minOf(b.width(), b.height()) / 2f, paint)
+        val rect = bounds
+        canvas.drawCircle(rect.exactCenterX(), rect.exactCenterY(), minOf(rect.width(), rect.height()) / 2f, mPaint)
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        mPaint.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
-        paint.colorFilter = colorFilter
+        mPaint.colorFilter = colorFilter
+        invalidateSelf()
     }
 
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT

@@ -7,13 +7,16 @@ import android.content.ContextWrapper
 object Util {
 
     /**
-     * context 所属的 Activity 未结束/未销毁(非 Activity 的 context 视为存活)
+     * [context] 所属的 Activity 未结束时返回 true；不属于任何 Activity 时也返回 true，为 null 时返回 false
      */
     fun checkActivityIsAlive(context: Context?): Boolean {
         var ctx = context ?: return false
-        while (ctx !is Activity && ctx is ContextWrapper) {
+        while (ctx is ContextWrapper) {
+            if (ctx is Activity) {
+                return !ctx.isFinishing && !ctx.isDestroyed
+            }
             ctx = ctx.baseContext ?: return true
         }
-        return if (ctx is Activity) !ctx.isFinishing && !ctx.isDestroyed else true
+        return true
     }
 }
