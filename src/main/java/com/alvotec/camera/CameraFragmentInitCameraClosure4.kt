@@ -7,13 +7,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.alvotec.camera.component.cameraview.CameraException
-import com.alvotec.camera.component.cameraview.CameraListener
-import com.alvotec.camera.component.cameraview.CameraOptions
-import com.alvotec.camera.component.cameraview.CameraView
-import com.alvotec.camera.component.cameraview.PictureResult
-import com.alvotec.camera.component.cameraview.VideoResult
-import com.alvotec.camera.component.cameraview.size.SizeSelectors
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.size.SizeSelectors
 import com.alvotec.camera.component.preview.VideoPreviewActivity
 import com.alvotec.camera.widget.CircleProgressView
 import com.alvotec.core.log.L
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class CameraFragmentInitCameraClosure4 internal constructor(internal val fragment: CameraFragment) : CameraListener() {
     override fun onPictureTaken(result: PictureResult) {
-        fragment.lifecycleScope.launch(Dispatchers.Main, block = CameraFragmentInitCameraOnPictureTakenClosure4x1(this, result))
+        fragment.lifecycleScope.launch(Dispatchers.Main, block = CameraFragmentInitCameraOnPictureTakenClosure4x1(fragment, result))
     }
 
     override fun onCameraOpened(options: CameraOptions) {
@@ -82,8 +82,8 @@ class CameraFragmentInitCameraClosure4 internal constructor(internal val fragmen
     override fun onCameraClosed() {
         // Reopen the camera with the selected ratio after a ratio change
         if (fragment.mChangeRatio){
-            fragment.requireView().findViewById<CameraView>(R.id.camera).pictureSize  = fragment.mRatioList[fragment.mCurrentRatioPosition]
-            fragment.requireView().findViewById<CameraView>(R.id.camera).previewStreamSize = fragment.mRatioList[fragment.mCurrentRatioPosition]
+            fragment.requireView().findViewById<CameraView>(R.id.camera).setPictureSize(fragment.mRatioList[fragment.mCurrentRatioPosition])
+            fragment.requireView().findViewById<CameraView>(R.id.camera).setPreviewStreamSize(fragment.mRatioList[fragment.mCurrentRatioPosition])
             fragment.requireView().findViewById<CameraView>(R.id.camera).open()
             fragment.mChangeRatio = false
         }
@@ -121,7 +121,7 @@ class CameraFragmentInitCameraClosure4 internal constructor(internal val fragmen
         fragment.requireView().findViewById<CircleProgressView>(R.id.v_progress).visibility = View.VISIBLE
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_take_video).visibility = View.GONE
         fragment.mChannel = ticker(100, 0, Dispatchers.IO)
-        fragment.lifecycleScope.launch(Dispatchers.IO, block = CameraFragmentInitCameraOnVideoRecordingStartClosure4x1(this))
+        fragment.lifecycleScope.launch(Dispatchers.IO, block = CameraFragmentInitCameraOnVideoRecordingStartClosure4x1(fragment))
     }
 
     override fun onVideoRecordingEnd() {

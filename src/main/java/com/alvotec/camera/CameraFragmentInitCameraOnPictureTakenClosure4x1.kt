@@ -3,7 +3,7 @@ package com.alvotec.camera
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alvotec.camera.component.cameraview.PictureResult
+import com.otaliastudios.cameraview.PictureResult
 import com.alvotec.core.log.L
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ internal class CameraFragmentInitCameraOnPictureTakenClosure4x1(
                 }
                 L.d(outputPath)
 
-                mPhotos.add(outputPath)
+                mPhotos.add(outputPath ?: return)
                 mPreviewAdapter?.notifyItemInserted(mPhotos.size - 1)
                 val recyclerView: RecyclerView = requireView().findViewById(R.id.rv_picture)
                 recyclerView.scrollToPosition(mPhotos.size - 1)

@@ -18,9 +18,8 @@ class GalleryViewModel : BaseViewModel() {
                 list?.let {
                     val pathlist = mutableListOf<String>()
                     imageDirTempList.clear()
-                    for (temp in list) {
-                        pathlist.addAll(temp.photoPaths)
-                    }
+                    // 第一个目录(全部图片)已包含其他目录的图片
+                    pathlist.addAll(list[MediaStoreHelper.INDEX_ALL_PHOTOS].photoPaths)
                     initDirList(it)
                     mPathList.value = pathlist
                     mImageDirBeanList.value = imageDirTempList

@@ -61,7 +61,7 @@ class ImageChooseCell(bean: ImageChooseBean, private val mLayoutInflater: Layout
 
     //监听选取图片
     interface OnImageChooseListener {
-        fun onClick(imageChooseBean: ImageChooseBean?)
+        fun onClick(imageChooseBean: ImageChooseBean)
     }
 
     override fun reloadResource() {}

@@ -62,7 +62,7 @@ class ImageChooseDirCell(imageDirBean: ImageDirBean, private val mLayoutInflater
 
     //对外暴露接口
     interface OnDirClickListener {
-        fun onDirClick(dirBean: ImageDirBean?)
+        fun onDirClick(dirBean: ImageDirBean)
     }
 
     override fun reloadResource() {}

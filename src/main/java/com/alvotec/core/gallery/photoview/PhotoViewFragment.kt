@@ -25,7 +25,7 @@ abstract class PhotoViewFragment : BaseFragment(), CommonPagerAdapter.TabFragmen
     lateinit var mUrls: List<ImageInfoEntity>
     abstract var mAllowSave: Boolean
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.image
     }
 
@@ -122,7 +122,7 @@ abstract class PhotoViewFragment : BaseFragment(), CommonPagerAdapter.TabFragmen
         }
     }
 
-    override fun getIconId(): Int {
+    override val iconId: Int get() {
         return 0
     }
 }
