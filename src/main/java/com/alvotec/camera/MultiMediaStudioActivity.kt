@@ -56,7 +56,7 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
                 init()
             },
             { context, _, executor ->
-                newDialog(context, this as? LifecycleOwner)
+                context.newDialog(this as? LifecycleOwner)
                     .message(R.string.save_img_need_sd_permission)
                     .negativeButton(R.string.cancel) {
                         executor.cancel()

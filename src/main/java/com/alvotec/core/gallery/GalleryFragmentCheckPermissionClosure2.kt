@@ -10,7 +10,7 @@ import com.alvotec.core.util.ProcessUtil
 
 internal class GalleryFragmentCheckPermissionClosure2(private val owner: GalleryFragment) : (Context, List<String>, RequestExecutor) -> Unit {
     override fun invoke(context: Context, permissions: List<String>, executor: RequestExecutor) {
-        newDialog(context, owner as? LifecycleOwner).apply {
+        context.newDialog(owner as? LifecycleOwner).apply {
             message(R.string.save_img_need_sd_permission, null)
             negativeButton(R.string.cancel, click = {
                 executor.cancel()

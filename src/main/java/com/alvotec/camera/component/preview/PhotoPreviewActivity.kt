@@ -139,7 +139,7 @@ class PhotoPreviewActivity : BaseActivity() {
     }
 
     private fun showCancelDialog() {
-        newDialog(this, this).message(R.string.camera_modify_photo_cancel_tips)
+        newDialog(this).message(R.string.camera_modify_photo_cancel_tips)
             .negativeButton(R.string.cancel).positiveButtonColor(getToColor(R.color.camera_color_primary))
             .positiveButton(R.string.confirm, null) {
                 ProcessUtil.safeFinishActivity(this)
