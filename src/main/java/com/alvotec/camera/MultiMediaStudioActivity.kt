@@ -123,14 +123,14 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
     }
 
     private fun setIndicatorBackground(@ColorRes colorId: Int) {
-        pager_indicator.setBackgroundColor(colorId.getToColor())
+        pager_indicator.setBackgroundColor(getToColor(colorId))
     }
 
     private fun setTitleViewTextColor(@ColorRes colorId: Int, currentIndex: Int) {
         mTitleView.filterIndexed { i, _ -> i != currentIndex }.forEach {
-            it.setTextColor(colorId.getToColor())
+            it.setTextColor(getToColor(colorId))
         }
-        mTitleView[currentIndex].setTextColor(R.color.camera_color_primary.getToColor())
+        mTitleView[currentIndex].setTextColor(getToColor(R.color.camera_color_primary))
 
     }
 

@@ -29,7 +29,7 @@ class ImageChooseCell(bean: ImageChooseBean, private val mLayoutInflater: Layout
         }
         val imageChooseBean = mData as? ImageChooseBean ?: return
         //1.加载图片
-        loadUrlWithSize(viewHolder.itemImageView, imageChooseBean.imgUrl ,mDimen,mDimen)
+        viewHolder.itemImageView.loadUrlWithSize(imageChooseBean.imgUrl ,mDimen,mDimen)
         //2.是否选择图片的逻辑
         if (imageChooseBean.chooseIndex> 0) {
             viewHolder.defIconView.visibility = View.GONE

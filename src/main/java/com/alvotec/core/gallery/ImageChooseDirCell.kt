@@ -29,7 +29,7 @@ class ImageChooseDirCell(imageDirBean: ImageDirBean, private val mLayoutInflater
         }
         val imageDirBean = mData as? ImageDirBean ?: return
         //1.加载图片
-        loadUrlWithSize(viewHolder.iconView, imageDirBean.iconUrl,mDirImageDimen,mDirImageDimen)
+        viewHolder.iconView.loadUrlWithSize(imageDirBean.iconUrl,mDirImageDimen,mDirImageDimen)
         //2.加载各个字段
         viewHolder.nameView.text = imageDirBean.dirName
         viewHolder.numView.text = (toResString(R.string.dir_imagenum ,imageDirBean.num))

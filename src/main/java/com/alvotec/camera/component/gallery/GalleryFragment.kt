@@ -85,7 +85,7 @@ class GalleryFragment : BaseFragment() {
             val intent = Intent(context, PhotoPreviewActivity::class.java)
             val photoList = arrayListOf<String>()
             mCheesedPhotoList.forEach {
-                photoList.add(it.url)
+                it.url?.let { url -> photoList.add(url) }
             }
             intent.putStringArrayListExtra("extra_photo_list", photoList)
             activity?.startActivityForResult(
@@ -95,7 +95,7 @@ class GalleryFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_complete_num).setOnClickListener {
             val photoList = arrayListOf<String>()
             mCheesedPhotoList.forEach {
-                photoList.add(it.url)
+                it.url?.let { url -> photoList.add(url) }
             }
             (activity as? MultiMediaStudioActivity)?.onSelectedPhotoComplete(photoList)
         }

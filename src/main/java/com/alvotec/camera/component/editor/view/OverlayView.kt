@@ -52,10 +52,10 @@ class OverlayView @JvmOverloads constructor(
     private val mRightTop = RectF()
     private val mRightBottom = RectF()
     private val mLeftBottom = RectF()
-    private val mLeft = RectF()
-    private val mTop = RectF()
-    private val mRight = RectF()
-    private val mBottom = RectF()
+    private val mLeftEdge = RectF()
+    private val mTopEdge = RectF()
+    private val mRightEdge = RectF()
+    private val mBottomEdge = RectF()
 
     init {
         mDimmedPaint.color = getToColor(R.color.camera_dimmed)
@@ -164,10 +164,10 @@ class OverlayView @JvmOverloads constructor(
             mRightTop.contains(touchX, touchY) -> Anchor.RIGHT_TOP
             mRightBottom.contains(touchX, touchY) -> Anchor.RIGHT_BOTTOM
             mLeftBottom.contains(touchX, touchY) -> Anchor.LEFT_BOTTOM
-            mLeft.contains(touchX, touchY) -> Anchor.LEFT
-            mTop.contains(touchX, touchY) -> Anchor.TOP
-            mRight.contains(touchX, touchY) -> Anchor.RIGHT
-            mBottom.contains(touchX, touchY) -> Anchor.BOTTOM
+            mLeftEdge.contains(touchX, touchY) -> Anchor.LEFT
+            mTopEdge.contains(touchX, touchY) -> Anchor.TOP
+            mRightEdge.contains(touchX, touchY) -> Anchor.RIGHT
+            mBottomEdge.contains(touchX, touchY) -> Anchor.BOTTOM
             else -> Anchor.NONE
         }
     }
@@ -349,28 +349,28 @@ class OverlayView @JvmOverloads constructor(
             mCropRect.left + mTouchOffset, mCropRect.bottom + mTouchOffset
         )
 
-        mLeft.set(
+        mLeftEdge.set(
             mLeftTop.left,
             mLeftTop.bottom + 10f,
             mLeftBottom.right,
             mLeftBottom.top - 10f
         )
 
-        mTop.set(
+        mTopEdge.set(
             mLeftTop.right + 10f,
             mLeftTop.top,
             mRightTop.left - 10f,
             mRightTop.bottom
         )
 
-        mRight.set(
+        mRightEdge.set(
             mRightTop.left,
             mRightTop.bottom + 10f,
             mRightBottom.right,
             mRightBottom.top - 10f
         )
 
-        mBottom.set(
+        mBottomEdge.set(
             mLeftBottom.right + 10f,
             mLeftBottom.top,
             mRightBottom.left + 10f,
@@ -389,10 +389,10 @@ class OverlayView @JvmOverloads constructor(
         canvas.drawRect(mRightBottom, mHelperPaint)
         canvas.drawRect(mLeftBottom, mHelperPaint)
 
-        canvas.drawRect(mLeft, mHelperPaint)
-        canvas.drawRect(mTop, mHelperPaint)
-        canvas.drawRect(mRight, mHelperPaint)
-        canvas.drawRect(mBottom, mHelperPaint)
+        canvas.drawRect(mLeftEdge, mHelperPaint)
+        canvas.drawRect(mTopEdge, mHelperPaint)
+        canvas.drawRect(mRightEdge, mHelperPaint)
+        canvas.drawRect(mBottomEdge, mHelperPaint)
     }
 
 
