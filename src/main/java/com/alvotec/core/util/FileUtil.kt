@@ -5,10 +5,13 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
+/**
+ * 文件工具
+ */
 object FileUtil {
 
     /**
-     * 文件夹不存在时创建
+     * 目录不存在时创建
      */
     fun checkFolder(path: String): Boolean {
         val folder = File(path)
@@ -16,25 +19,25 @@ object FileUtil {
     }
 
     /**
-     * 删除文件(文件夹连同其内容)
+     * 删除文件或目录
      */
     fun deleteFile(file: File?): Boolean {
-        file ?: return false
+        if (file == null || !file.exists()) return false
         return if (file.isDirectory) file.deleteRecursively() else file.delete()
     }
 
     /**
-     * 以 JPEG 保存 bitmap 到 [path]
+     * 把 Bitmap 以 JPEG 写到 path, quality 0..100
      */
     @Throws(IOException::class)
     fun saveBitmap(path: String, bitmap: Bitmap, quality: Int) {
         val file = File(path)
         file.parentFile?.let { checkFolder(it.absolutePath) }
-        FileOutputStream(file).use { os ->
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os)) {
-                throw IOException("compress bitmap to $path failed")
+        FileOutputStream(file).use {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it)) {
+                throw IOException("compress failed: $path")
             }
-            os.flush()
+            it.flush()
         }
     }
 }

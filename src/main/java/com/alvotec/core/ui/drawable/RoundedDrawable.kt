@@ -6,26 +6,28 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
 
 /**
- * 纯色圆角矩形, [radius] 为圆角半径(px)
+ * 纯色圆角矩形（占位图等），[radius] 为圆角半径 px
  */
-class RoundedDrawable(private val radius: Int, color: Int) : Drawable() {
-
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
-    private val rect = RectF()
+class RoundedDrawable(private val radius: Int, @ColorInt color: Int) : Drawable() {
+    private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+    private val mRect = RectF()
 
     override fun draw(canvas: Canvas) {
-        rect.set(bounds)
-        canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
+        mRect.set(bounds)
+        canvas.drawRoundRect(mRect, radius.toFloat(), radius.toFloat(), mPaint)
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        mPaint.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
-        paint.colorFilter = colorFilter
+        mPaint.colorFilter = colorFilter
+        invalidateSelf()
     }
 
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
