@@ -67,7 +67,7 @@ class Call(val store: Store, val p: JsonObject, val caller: Employee?, val token
     fun obj(k: String, o: JsonObject = p): JsonObject? = o.get(k)?.takeIf { it.isJsonObject }?.asJsonObject
 }
 
-class CrmServer(val store: Store = Store()) {
+class CrmServer(var store: Store = Store()) {
     /** The underlying MockWebServer (tests may use takeRequest() to see what the app sent). */
     val web = MockWebServer()
     private val gson = GsonBuilder().disableHtmlEscaping().create()
