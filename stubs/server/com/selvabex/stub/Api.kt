@@ -167,7 +167,9 @@ private fun Call.modifyPayment(): Any {
     val stages = objs("stage")
     val plan = if (number == 1 && stages.isEmpty()) listOf(100 to o.stages.first().last_pay_time) else {
         if (number !in 1..6 || stages.size != number) bad("分期数与分期信息不一致")
-        stages.map { (int("ratio", it) ?: bad("请输入分期比例")) to future(str("last_pay_time", it)) }
+        // the app sends the first share without a time: it keeps the order's first due time
+        stages.mapIndexed { i, it -> (int("ratio", it) ?: bad("请输入分期比例")) to
+            (if (i == 0 && str("last_pay_time", it) == null) o.stages.first().last_pay_time else future(str("last_pay_time", it))) }
     }
     if (plan.any { it.first <= 0 } || plan.sumOf { it.first } != 100) bad("分期比例之和必须为100")
     store.plan(o, plan)

@@ -26,10 +26,18 @@ fun shareDialog(activity: BaseActivity, title:String, desc:String,
     return DialogsShareDialogClosure(activity, imgUrl, title, desc, url, activity,R.style.BottomSlideDialogStyle)
 }
 
+@JvmName("shareDialogOf")
+fun BaseActivity.shareDialog(title:String, desc:String, url:String,imgUrl:String?=null):Dialog =
+    shareDialog(this, title, desc, url, imgUrl)
+
 fun simpleMsgDialog(activity: BaseActivity, title:String?, content:String?,
-                       btnMsg:String?=null,callback:(() -> Unit)?=null):Dialog{
-    return DialogsSimpleMsgDialogClosure(activity, title, content, btnMsg, callback, activity)
+                       confirmTv:String?=null,callback:(() -> Unit)?=null):Dialog{
+    return DialogsSimpleMsgDialogClosure(activity, title, content, confirmTv, callback, activity)
 }
+
+@JvmName("simpleMsgDialogOf")
+fun BaseActivity.simpleMsgDialog(title:String?, content:String?, confirmTv:String?=null,callback:(() -> Unit)?=null):Dialog =
+    simpleMsgDialog(this, title, content, confirmTv, callback)
 
 fun showPickerView(activity: BaseActivity, start: Calendar? = null, cur: Calendar? = null, end: Calendar? = null,
                                     showItems:Int = 3,type:BooleanArray = booleanArrayOf(true, true, true, false, false, false),
@@ -147,15 +155,19 @@ fun showPickerHourView(activity: BaseActivity, start: Calendar? = null, cur: Cal
     picker?.show()
 }
 
+@JvmName("showPickerHourViewOf")
+fun BaseActivity.showPickerHourView(clickCallBack: ((Date) -> Unit)? = null) =
+    showPickerHourView(this, clickCallBack = clickCallBack)
+
 fun showPickerSecondView(activity: BaseActivity, start: Calendar? = null, cur: Calendar? = null, end: Calendar? = null,
                                           showItems:Int = 6,type:BooleanArray = booleanArrayOf(true, true, true, true, true, true),
                                           textSize:Int = 20,lineSpacingMultiplier:Float = 3.0F,
                                           outerTextColor:Int = R.color.black_1,contentTextColor:Int = R.color.blue_1,
                                           @DrawableRes cancelBgRes:Int? = null, @DrawableRes sureBgRes:Int? = null,
-                                          clickCallBack: ((Date) -> Unit)? = null){
+                                          callback: ((Date) -> Unit)? = null){
     var picker: TimePickerView? = null
     picker = TimePickerBuilder(activity) { date, _ ->
-        clickCallBack?.invoke(date)
+        callback?.invoke(date)
     }.run {
         //设置范围
         if (start!=null && end!=null){

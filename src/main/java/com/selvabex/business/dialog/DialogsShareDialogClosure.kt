@@ -26,7 +26,7 @@ class DialogsShareDialogClosure internal constructor(
     private val imgUrl: String?,
     private val title: String?,
     private val desc: String?,
-    private val url: String?,
+    private val url: String,
     context: Context,
     themeResId: Int,
 ) : Dialog(context, themeResId) {
@@ -46,7 +46,7 @@ class DialogsShareDialogClosure internal constructor(
                         if (imgUrl == null) {
                             ThirdApiManager.sendWebPageToWXWithDefault(title, desc, url)
                         } else {
-                            loadBitmap(imgUrl) { bitmap ->
+                            imgUrl.loadBitmap { bitmap ->
                                 ThirdApiManager.sendWebPageToWXWithDefault(title, desc, url, bitmap)
                             }
                         }

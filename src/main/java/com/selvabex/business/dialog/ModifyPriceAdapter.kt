@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ModifyPriceAdapter(val lifecycleScope: LifecycleCoroutineScope, data: List<OrderManagerCourseEntity>?,private val clickCallback: ((OrderManagerCourseEntity) -> Unit)? = null) :
+class ModifyPriceAdapter(val lifecycleScope: LifecycleCoroutineScope, data: MutableList<OrderManagerCourseEntity>?,private val clickCallback: ((OrderManagerCourseEntity) -> Unit)? = null) :
     BaseQuickAdapter<OrderManagerCourseEntity, BaseViewHolder>(R.layout.d_modify_amount_content, data) {
 
     override fun convert(holder: BaseViewHolder, item: OrderManagerCourseEntity) {

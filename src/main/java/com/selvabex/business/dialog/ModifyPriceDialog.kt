@@ -76,7 +76,7 @@ class ModifyPriceDialog(private val activity: BaseActivity,
                     ApiManager.studentInfoApi.modifyOrderPrice(modifyOrderPriceReq)
                 }
                 if (netResult.netStatus == NetStatus.NORMAL) {
-                    LiveEventBus.get("order_modify_price").post(true)
+                    LiveEventBus.get<Boolean>("order_modify_price").post(true)
                     dismiss()
                 } else {
                     ToastHelper.show(netResult.msg)

@@ -68,15 +68,15 @@ class ModifyTimeDialog(
                         ApiManager.studentInfoApi.modifyPayTime(
                             ModifyPayTimeReq(
                                 order_no = entity.order_no,
-                                time = time.orEmpty()
+                                last_pay_time = time.orEmpty()
                             )
                         )
                     }.also {
                         if (it.netStatus == NetStatus.NORMAL) {
-                            LiveEventBus.get("modify_time").post(true)
+                            LiveEventBus.get<Boolean>("modify_time").post(true)
                             dismiss()
                         } else {
-                            ToastHelper.show(it.getMsg())
+                            ToastHelper.show(it.msg)
                         }
                     }
                 }

@@ -165,8 +165,8 @@ class OrderModDialog(
      */
     @SuppressLint("SimpleDateFormat")
     fun getTimeCompareSize(
-        startTime: String,
-        endTime: String
+        startTime: String?,
+        endTime: String?
     ): Int {
         var i = 0
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class OrderModDialogOnCreateClosure8(private val dialog: OrderModDialog, private val way: AtomicReference<Int?>, private val time: AtomicReference<String?>) : View.OnClickListener {
+internal class OrderModDialogOnCreateClosure8(val dialog: OrderModDialog, val way: AtomicReference<Int?>, private val time: AtomicReference<String?>) : View.OnClickListener {
     override fun onClick(view: View?) {
 
 
@@ -64,7 +64,7 @@ internal class OrderModDialogOnCreateClosure8(private val dialog: OrderModDialog
                         val resultWithStatus = getNetResultWithStatus(Dispatchers.IO, block = OrderModDialogOnCreateStatusClosure8x2x1(req))
                         if (resultWithStatus.netStatus == NetStatus.NORMAL) {
                             ToastHelper.show(R.string.modify_success)
-                            LiveEventBus.get("order_modify_price").post(true)
+                            LiveEventBus.get<Boolean>("order_modify_price").post(true)
                             dialog.dismiss()
                         } else {
                             ToastHelper.show(resultWithStatus.msg)

@@ -26,7 +26,7 @@ internal class OrderModDialogOnCreateClosure8x1(
         }.apply {
             if (netStatus == NetStatus.NORMAL) {
                 ToastHelper.show(R.string.modify_success)
-                LiveEventBus.get("order_modify_price").post(true)
+                LiveEventBus.get<Boolean>("order_modify_price").post(true)
                 closure.dialog.dismiss()
             } else {
                 ToastHelper.show(msg)

@@ -2,12 +2,13 @@ package com.selvabex.business.dialog
 
 import com.selvabex.business.entity.req.ModifyPayWayReq
 import com.selvabex.business.manager.ApiManager
+import com.alvotec.core.base.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class OrderModDialogOnCreateStatusClosure8x2x1(
     private val req: ModifyPayWayReq
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> BaseResponse<Any> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<Any> =
         ApiManager.modifyPayment.modifyPayWay(req)
 }

@@ -23,3 +23,6 @@ fun phoneHide(phone: String): String {
     return sb.toString()
 
 }
+
+@JvmName("phoneHideOf")
+fun String.phoneHide(): String = phoneHide(this)

@@ -20,14 +20,41 @@ class AddOrderMealView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), View.OnClickListener {
 
+    // both call forms are used: the property and the Java-style accessors (JVM names kept apart)
+    @get:JvmName("mealIndexValue") @set:JvmName("mealIndexValue")
     var mealIndex = -1
+    @get:JvmName("buyContentTypeValue") @set:JvmName("buyContentTypeValue")
     var buyContentType = mutableSetOf<Int>()
+
+    fun getMealIndex(): Int = mealIndex
+
+    fun setMealIndex(index: Int) {
+        mealIndex = index
+    }
+
+    fun getBuyContentType(): MutableSet<Int> = buyContentType
 
     private var callback: AddCallback? = null
 
     fun setAddCallback(callback: AddCallback) {
         this.callback = callback
     }
+
+    var addCallback: AddCallback?
+        @JvmName("addCallbackValue") get() = callback
+        @JvmName("addCallbackValue") set(value) {
+            callback = value
+        }
+
+    val dealPrice: BigDecimal?
+        @JvmName("dealPriceValue") get() = getDealPrice()
+
+    @get:JvmName("buyContentStatusValue") @set:JvmName("buyContentStatusValue")
+    var buyContentStatus = false
+        set(value) {
+            field = value
+            setBuyContentStatus(value)
+        }
 
     val tvLabel: TextView
     val tvSelectCourseIp: TextView

@@ -8,8 +8,8 @@ data class OrderListEntity(
         var coupon_price: BigDecimal? = null,
         var type: Int? = null, var created_at: String? = null, var status: Int? = null, var current_time: String? = null,
         var payment_time: String? = null,
-        var courses: List<OrderManagerCourseEntity>? = null, var stages: List<StageListEntity>? = null,
-        var coupon: List<CouponListEntity>? = null, var user: UserEntity
+        var courses: MutableList<OrderManagerCourseEntity>? = null, var stages: List<StageListEntity>? = null,
+        var coupon: MutableList<CouponListEntity>? = null, var user: UserEntity
 ) : Serializable {
     companion object {
         private const val serialVersionUID: Long = -28861

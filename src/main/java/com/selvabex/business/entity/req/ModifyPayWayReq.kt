@@ -10,7 +10,7 @@ import java.io.Serializable
 class ModifyPayWayReq(
     var order_no: String ?= null, //订单号
     var number: Int ?= null, //分期信息 （选2表示2期，选3表示3期）
-    var stage: List<ModifyPayWayEntity>? = null // 各期dict
+    var stage: MutableList<ModifyPayWayEntity>? = null // 各期dict
 ) : BaseRequest(), Serializable {
     companion object {
         private const val serialVersionUID: Long = -32461

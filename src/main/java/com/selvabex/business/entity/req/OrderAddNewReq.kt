@@ -18,7 +18,7 @@ class OrderAddNewReq(
     var second_stage_radio: Float? = null,                  //分段二比例
     var second_pay_time: String? = null,                    //分段二的支付时间
     var user_employee_relation: UserEmployeeRelationEntity? = null, //代理商//员工
-    var courses: List<CoursesEntity>? = null                //课程信息
+    var courses: MutableList<CoursesEntity>? = null                //课程信息
 ) : Serializable {
 
     companion object {

@@ -65,6 +65,7 @@ class OrderClearedFragment : AppListFragment(), View.OnClickListener {
                             OrderCouponDialog(a, viewLifecycleOwner, entity).show()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -104,7 +105,7 @@ class OrderClearedFragment : AppListFragment(), View.OnClickListener {
 
         override fun createCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             return ArrayList<BaseRecyclerCell>().apply {
-                listData?.getData()?.list?.forEach {
+                listData?.data?.list?.forEach {
                     if (it is OrderListEntity) {
                         add(OrderClearedCell(context, this@OrderClearedFragment, it))
                     }
@@ -114,7 +115,7 @@ class OrderClearedFragment : AppListFragment(), View.OnClickListener {
 
         override fun appendCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             return ArrayList<BaseRecyclerCell>().apply {
-                listData?.getData()?.list?.forEach {
+                listData?.data?.list?.forEach {
                     if (it is OrderListEntity) {
                         add(OrderClearedCell(context, this@OrderClearedFragment, it))
                     }

@@ -73,6 +73,7 @@ class OrderInStagingFragment : AppListFragment(), View.OnClickListener {
                             ModifyTimeDialog(a, lifecycleScope, entity).show()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -120,7 +121,7 @@ class OrderInStagingFragment : AppListFragment(), View.OnClickListener {
 
         override fun createCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             return ArrayList<BaseRecyclerCell>().apply {
-                listData?.getData()?.list?.forEach {
+                listData?.data?.list?.forEach {
                     if (it is OrderListEntity) {
                         add(OrderInStagingCell(context, this@OrderInStagingFragment, it))
                     }
@@ -130,7 +131,7 @@ class OrderInStagingFragment : AppListFragment(), View.OnClickListener {
 
         override fun appendCells(listData: BaseListResponse<Any>?): MutableList<BaseRecyclerCell> {
             return ArrayList<BaseRecyclerCell>().apply {
-                listData?.getData()?.list?.forEach {
+                listData?.data?.list?.forEach {
                     if (it is OrderListEntity) {
                         add(OrderInStagingCell(context, this@OrderInStagingFragment, it))
                     }

@@ -17,7 +17,7 @@ internal class NewAddOrderVMSubmitClosure4(private val vm: NewAddOrderVM) : susp
             }
         if (result.netStatus==NetStatus.NORMAL){
             //刷新数据
-            LiveEventBus.get("order_modify_price").post(true)
+            LiveEventBus.get<Boolean>("order_modify_price").post(true)
             vm.newOrderEntity.value=result.data
         }else{
             ToastHelper.show(result.msg)

@@ -31,7 +31,7 @@ class OrderAddNewFragmentMAMVAddCallbackClosure(val fragment: OrderAddNewFragmen
                     block = OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x1(
                         mTvChooseIP,
                         mCurEntity,
-                        this,
+                        fragment,
                         type,
                         clickView,
                         addMealView
@@ -49,7 +49,7 @@ class OrderAddNewFragmentMAMVAddCallbackClosure(val fragment: OrderAddNewFragmen
                     block = OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x2(
                         mTvChooseIP,
                         mCurEntity,
-                        this,
+                        fragment,
                         type,
                         clickView,
                         addMealView
@@ -80,7 +80,7 @@ class OrderAddNewFragmentMAMVAddCallbackClosure(val fragment: OrderAddNewFragmen
                             context,
                             list,
                             mCurEntity.course_id,
-                            OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3x2(this, list)
+                            OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3x2(CourseLookupCallback(mTvChooseCourse, mCurEntity, addMealView, fragment.lifecycleScope), list)
                         ).show()
                     } else
                         ToastHelper.show(dataWithStatus.msg)

@@ -13,7 +13,7 @@ import com.alvotec.core.toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3x2(val outer: CourseLookupCallback, val dataList: MutableList<PackageEntity?>?) :
+class OrderAddNewFragmentMAMVAddCallbackInvokeInlinedAlsoLambda1x3x2(val outer: CourseLookupCallback, val dataList: List<GetCourseEntity>?) :
     Function1<GetCourseEntity, Unit> {
     override fun invoke(course: GetCourseEntity) {
         outer.apply {

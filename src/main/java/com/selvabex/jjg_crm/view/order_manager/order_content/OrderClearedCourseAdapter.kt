@@ -13,7 +13,7 @@ import com.alvotec.core.extension.toResString
 import com.alvotec.core.toast.ToastHelper
 import com.alvotec.core.util.ProcessUtil
 
-class OrderClearedCourseAdapter(data: MutableList<OrderManagerCourseEntity>, private val clickCallback: ((String) -> Unit)? = null) : BaseQuickAdapter<OrderManagerCourseEntity, BaseViewHolder>(R.layout.o_order_info, data) {
+class OrderClearedCourseAdapter(data: MutableList<OrderManagerCourseEntity>?, private val clickCallback: ((String) -> Unit)? = null) : BaseQuickAdapter<OrderManagerCourseEntity, BaseViewHolder>(R.layout.o_order_info, data) {
 
     override fun convert(holder: BaseViewHolder, item: OrderManagerCourseEntity) {
         holder.getView<TextView>(R.id.introduction_course).text = item.course_name.toString() //课程名

@@ -17,7 +17,7 @@ import com.alvotec.router_link.router.Router
 
 class OrderToBePaidCourseAdapter(
     context: Context?,
-    list: List<OrderManagerCourseEntity>?,
+    list: MutableList<OrderManagerCourseEntity>?,
     private val clickCallback: ((String) -> Unit)? = null
 ) :
     BaseQuickAdapter<OrderManagerCourseEntity, BaseViewHolder>(

@@ -97,7 +97,7 @@ class OrderToCancelCell(
             viewHolder.getView<ImageView>(R.id.iv_activity).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.tv_pay_status).apply {
                 text = R.string.Cancelled.toResString()
-                setTextColor(R.color.text_color_A0A2A6.getToColor())
+                setTextColor(getToColor(R.color.text_color_A0A2A6))
             }
             viewHolder.getView<TextView>(R.id.tv_circle).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.view_coupon).apply {
