@@ -6,7 +6,7 @@ import com.alvotec.core.net.policy.DevPolicy
 object WebUrls {
 
     private val BEGIN =
-            if (Foundation.appContext.isDebug() && !DevPolicy.DEBUG_RELEASE) "https://test-api.school.example/h5share/"
+            if (Foundation.appContext.isDebug && !DevPolicy.DEBUG_RELEASE) "https://test-api.school.example/h5share/"
             else "https://api.school.example/h5share/"
 
     val DELICATE_COURSE = "$BEGIN" + "bh.html"

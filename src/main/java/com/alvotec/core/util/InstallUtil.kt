@@ -16,22 +16,22 @@ import java.io.File
 object InstallUtil {
     /**
      *
-     * @param apkPath apk文件路径
+     * @param mFilePath apk文件路径
      * @param activity activity
-     * @param requestCodeForPermission 请求跳转到设置页的请求码
-     * @param requestCodeForInstall 请求安装apk的请求码
+     * @param permissionRequestCode 请求跳转到设置页的请求码
+     * @param installRequestCode 请求安装apk的请求码
      *
      */
     fun installApk(
-        apkPath: String,
+        mFilePath: String,
         activity: AppCompatActivity,
-        requestCodeForPermission: Int,
-        requestCodeForInstall: Int,
-        isForce: Boolean
+        permissionRequestCode: Int,
+        installRequestCode: Int,
+        needTip: Boolean
     ) {
         var intent = Intent(Intent.ACTION_VIEW)
-        var apkFile = File(apkPath)
-        L.d("安装路径==$apkPath")
+        var apkFile = File(mFilePath)
+        L.d("安装路径==$mFilePath")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             var uri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,7 +43,7 @@ object InstallUtil {
                             Intent(
                                 Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                                 uri
-                            ), requestCodeForPermission
+                            ), permissionRequestCode
                         )
                     }).show()
                     return
@@ -74,6 +74,6 @@ object InstallUtil {
             var uri = Uri.fromFile(apkFile)
             intent.setDataAndType(uri, "application/vnd.android.package-archive")
         }
-        activity.startActivityForResult(intent, requestCodeForInstall)
+        activity.startActivityForResult(intent, installRequestCode)
     }
 }

@@ -13,15 +13,20 @@ import com.alvotec.core.extension.toDp
 import com.alvotec.core.ui.dialogs.autodismiss.autoDismiss
 import com.alvotec.core.util.DisplayUtil
 import android.app.Dialog
+import android.content.Context
 
 class AppUpdateDialog(
+    context: Context,
     private val activity: BaseActivity,
-    private val lifecycleOwner: LifecycleOwner,
     private val content: String?,
-    private val isDisableBack: Boolean?,
-    private var confirmListener: ((dialog: AppUpdateDialog) -> Unit)? = null,
-    private var cancelListener: ((dialog: AppUpdateDialog) -> Unit)? = null,
-) : Dialog(activity) {
+    forceUpdate: Boolean?,
+    confirm: ((dialog: AppUpdateDialog) -> Unit)? = null,
+    cancel: ((dialog: AppUpdateDialog) -> Unit)? = null,
+) : Dialog(context) {
+    private val lifecycleOwner: LifecycleOwner = activity
+    private val isDisableBack = forceUpdate
+    private var confirmListener = confirm
+    private var cancelListener = cancel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.d_app_update)

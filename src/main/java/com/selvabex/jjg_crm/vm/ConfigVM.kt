@@ -59,7 +59,7 @@ class ConfigVM : BaseViewModel() {
     /**
      * 下载安装包，完成后通过apkDownPath发出文件路径
      */
-    fun downloadApk(url:String?, dialog:AppUpdateDialog, lifecycleCoroutineScope:LifecycleCoroutineScope) {
+    fun downloadApk(url:String?, dialog:AppUpdateDialog, lifecycleScope:LifecycleCoroutineScope) {
         if (url.isNullOrEmpty()) {
             ToastHelper.show(R.string.apk_download_url_is_empty)
             dialog.dismiss()
@@ -88,7 +88,7 @@ class ConfigVM : BaseViewModel() {
                     apkDownPath.postValue(Event(path))
                 }
             }
-        }, lifecycleCoroutineScope, { e ->
+        }, lifecycleScope, { e ->
             ToastHelper.show(R.string.download_error_please_check_net_link)
             dialog.dismiss()
         }
