@@ -50,6 +50,7 @@ class ConfigVM : BaseViewModel() {
                         isShowUpgradeDialog.value = Event(it)
                     }
                 }
+                else -> {}
             }
 
         }
