@@ -17,6 +17,6 @@ interface ICommonApi {
     @GET
     suspend fun commonListService(
         @Url url: String,
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): String?
 }

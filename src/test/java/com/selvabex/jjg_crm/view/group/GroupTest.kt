@@ -1,0 +1,94 @@
+package com.selvabex.jjg_crm.view.group
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alvotec.core.base.CommonActivity
+import com.alvotec.core.easy.LmAdapter
+import com.selvabex.business.dialog.GenerateOrderDialog
+import com.selvabex.business.entity.raw.SellerTeamListEntity
+import com.selvabex.business.widget.AddOrderMealView
+import com.selvabex.jjg_crm.R
+import com.selvabex.jjg_crm.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GroupTest {
+
+    @get:Rule
+    val backend = TestBackend.Rule()
+
+    private fun open(page: String): Fragment {
+        TestBackend.login("E1002")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java).putExtra("page_name", page)
+        val activity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().get()
+        TestBackend.waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity.supportFragmentManager.fragments.first()
+    }
+
+    private fun teamIdsShown(page: GroupListFragment) =
+        (page.requireView().findViewById<RecyclerView>(R.id.base_list_recycle_view).adapter as LmAdapter).cells
+            .mapNotNull { (it.mData as? SellerTeamListEntity)?.id }.toSet()
+
+    @Test
+    fun groupHomeListsTheTeamsOfEachStatus() {
+        val home = open("group_home")
+        val me = TestBackend.store.employee("E1002")!!.id
+        val pages = home.childFragmentManager.fragments.filterIsInstance<GroupListFragment>()
+        assertEquals(listOf(listOf(0), listOf(1), listOf(2, -2), listOf(-1)), pages.map { it.mStatus })
+        pages.forEach { page ->
+            val statuses = page.mStatus!!
+            val expected = TestBackend.store.teams.filter { it.employee_id == me && (0 in statuses || it.status in statuses) }
+                .map { it.id }.toSet()
+            assertTrue(expected.isNotEmpty())
+            TestBackend.waitUntil { teamIdsShown(page) == expected }
+        }
+    }
+
+    /** The create-group page with its first meal chosen as the meal dialogs leave it, but for the course. */
+    private fun createGroupWithoutCourse(): Pair<GenerateJoinGroupFragment, NewAddGroupVM> {
+        val page = open("generate_join_group") as GenerateJoinGroupFragment
+        val vm = ViewModelProvider(page)[NewAddGroupVM::class.java]
+        val course = TestBackend.store.courses.first()
+        vm.firstMeal.subject_ip_id = course.subject_ip_id
+        vm.firstMeal.grade = course.grade.split(",").first()
+        page.requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice.setText(course.price.toPlainString())
+        return page to vm
+    }
+
+    private fun submit(page: Fragment) = page.requireView().findViewById<TextView>(R.id.tv_generate_orders).performClick()
+
+    @Test
+    fun createGroupIsRefusedWithoutCourseAndSubmittedWhenComplete() {
+        val (page, vm) = createGroupWithoutCourse()
+        val teams = TestBackend.store.teams.size
+        submit(page)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_choose_the_x_meal_course, "1"),
+            ShadowToast.getTextOfLatestToast())
+
+        val course = TestBackend.store.courses.first()
+        vm.firstMeal.course_id = course.id
+        vm.firstMeal.course_name = course.name
+        submit(page)
+        TestBackend.waitUntil { ShadowDialog.getLatestDialog() is GenerateOrderDialog }
+        assertEquals(teams + 1, TestBackend.store.teams.size)
+        val team = TestBackend.store.teams.last()
+        assertEquals(1, team.status)
+        val share = ShadowDialog.getLatestDialog()
+        assertTrue(share.isShowing)
+        assertTrue(share.findViewById<View>(R.id.confirm_button).isShown)
+    }
+}
