@@ -133,7 +133,7 @@ class AddMealView @JvmOverloads constructor(
         }
     }
 
-    fun selectType(types: MutableList<String>) {
+    fun selectType(types: List<String>?) {
         adapter.selectType(types)
     }
 

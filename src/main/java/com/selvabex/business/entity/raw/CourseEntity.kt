@@ -56,9 +56,8 @@ data class CourseEntity(
     var video_count: Int? = null,
 ) : Serializable {
 
-    fun isGift(): Boolean {
-        return 5 == type
-    }
+    val isGift: Boolean
+        get() = 5 == type
 
     private fun getSubLabel(subType: String): String {
         return when (subType) {
@@ -77,34 +76,29 @@ data class CourseEntity(
         }
     }
 
-    fun getModifyTypes(): List<String>? {
-        return try {
+    val modifyTypes: List<String>?
+        get() = try {
             modify_price_type?.split(",")
         } catch (e: Exception) {
             null
         }
-    }
 
-    fun getModifyTypeLabels(): List<String>? {
-        return modify_price_type?.split(",")?.map { getSubLabel(it) }
+    val modifyTypeLabels: List<String>?
+        get() = modify_price_type?.split(",")?.map { getSubLabel(it) }
 
-    }
-
-    fun getGradeName(): String? {
-        return try {
+    val gradeName: String?
+        get() = try {
             grade_name?.split(",")?.get(0)
         } catch (e: Exception) {
             null
         }
-    }
 
-    fun getGradeId(): String? {
-        return try {
+    val gradeId: String?
+        get() = try {
             grade?.split(",")?.get(0)
         } catch (e: Exception) {
             null
         }
-    }
     companion object {
         private const val serialVersionUID: Long = -6605L
     }

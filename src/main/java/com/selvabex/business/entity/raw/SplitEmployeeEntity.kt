@@ -18,8 +18,8 @@ data class SplitEmployeeEntity(
 
     companion object {
         private const val serialVersionUID = -3318212L
-        fun SplitEmployeeEntity.equalToOther(other: Any?): Boolean {
-            return other?.let {
+        fun equalToOther(entity: SplitEmployeeEntity, other: Any?): Boolean = with(entity) {
+            other?.let {
                 when(it){
                     is SplitEmployeeEntity-> it.let{
                             it.id == id

@@ -78,7 +78,7 @@ abstract class OORAdapter<T>(private val canChoose: Boolean = true, private val 
         notifyDataSetChanged()
     }
 
-    fun getDatas(): List<T> = mDataList
+    val datas: List<T> get() = mDataList
 
     fun selectData(index: Int) {
         val itemCount = mDataList.size

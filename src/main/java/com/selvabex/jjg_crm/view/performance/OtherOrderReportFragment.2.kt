@@ -96,8 +96,8 @@ class OtherOrderReportFragment : AppBaseFragment() {
             it.getContentIfNotHandled()?.let { b ->
                 if (b) {
                     ToastHelper.show(R.string.modify_success)
-                    LiveEventBus.get("refresh_performance_detail").post(true)
-                    LiveEventBus.get("refresh_performance_list").post(true)
+                    LiveEventBus.get<Boolean>("refresh_performance_detail").post(true)
+                    LiveEventBus.get<Boolean>("refresh_performance_list").post(true)
                     ProcessUtil.safeFinishActivity(this)
                 }
             }
@@ -106,7 +106,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
             it.getContentIfNotHandled()?.let { b ->
                 if (b) {
                     ToastHelper.show(R.string.fill_last_success)
-                    LiveEventBus.get("refresh_performance_list").post(true)
+                    LiveEventBus.get<Boolean>("refresh_performance_list").post(true)
                      ProcessUtil.safeFinishActivity(this)
                 }
             }
@@ -253,7 +253,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
             val addMealView = AddMealView(context)
             addMealView.showDelete()
             addMealView.mealIndex = childCount
-            addMealView.callback = mAMVCallback
+            addMealView.setCallback(mAMVCallback)
             addView(addMealView)
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 class OtherOrderReportFragmentAttachFillLastDataClosure(
     val fragment: OtherOrderReportFragment,
     val entity: FillLastOrderEntity,
-    val preValue: PayContentItem
+    val preValue: PayContentItem?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.mViewDisplay.showLoadingDialog()
@@ -28,7 +28,7 @@ class OtherOrderReportFragmentAttachFillLastDataClosure(
         val data = status.data
         if (status.netStatus == NetStatus.NORMAL && data != null) {
             fragment.mOtherOrderReportVM.run {
-                setUpdateOrderNum(data.order_no)
+                updateOrderNum = data.order_no
                 fragment.view!!.findViewById<EditText>(R.id.et_phone).run {
                     isEnabled = false
                 }

@@ -1,12 +1,13 @@
 package com.selvabex.jjg_crm.view.performance
 
+import com.selvabex.business.entity.resp.PerformanceDetailResp
 import com.selvabex.business.entity.req.PerformanceDetailReq
 import com.selvabex.business.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 
 class OtherOrderReportFragmentAttachModifyDataStatusClosure1x1(
     private val outer: OtherOrderReportFragmentAttachModifyDataClosure
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+) : suspend (CoroutineScope) -> PerformanceDetailResp {
+    override suspend fun invoke(scope: CoroutineScope): PerformanceDetailResp =
         ApiManager.performanceApi.performanceDetail(PerformanceDetailReq(outer.performanceId))
 }

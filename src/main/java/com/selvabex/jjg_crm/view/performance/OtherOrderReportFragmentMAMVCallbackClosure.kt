@@ -41,7 +41,7 @@ class OtherOrderReportFragmentMAMVCallbackClosure(private val fragment: OtherOrd
                         fragment.lifecycleScope.launch(
                             Dispatchers.Main,
                             block = OtherOrderReportFragmentMAMVCallbackInvokeInlinedAlsoLambda1x1(
-                                onView, targetCourseEntity, this, type, clickView, addMealView
+                                onView, targetCourseEntity, fragment, type, clickView, addMealView
                             )
                         )
                     }
@@ -56,7 +56,7 @@ class OtherOrderReportFragmentMAMVCallbackClosure(private val fragment: OtherOrd
                         fragment.lifecycleScope.launch(
                             Dispatchers.Main,
                             block = OtherOrderReportFragmentMAMVCallbackInvokeInlinedAlsoLambda1x2(
-                                onView, targetCourseEntity, this, type, clickView, addMealView
+                                onView, targetCourseEntity, fragment, type, clickView, addMealView
                             )
                         )
                     }
@@ -84,14 +84,14 @@ class OtherOrderReportFragmentMAMVCallbackClosure(private val fragment: OtherOrd
                             val list = result.data?.list
                             if (result.netStatus == NetStatus.NORMAL && list != null) {
                                 fragment.activity?.let { activity ->
-                                    if (activity is BaseActivity<*>) {
+                                    if (activity is BaseActivity) {
                                         ChooseCourseDialog(activity, list, targetCourseEntity.course_id) { courseBean ->
                                             onView.text = courseBean.course?.name
                                             targetCourseEntity.course_id = courseBean.course?.id
                                             addMealView.tvCourseAmount.text = courseBean.course?.price.toAmountStr()
 
                                             addMealView.setBuyContentStatus(courseBean.course?.type == 1)
-                                            targetCourseEntity.sub_type = addMealView.getBuyContentType().joinToString(",")
+                                            targetCourseEntity.sub_type = addMealView.buyContentType.joinToString(",")
                                         }.show()
                                     }
                                 }
@@ -103,7 +103,7 @@ class OtherOrderReportFragmentMAMVCallbackClosure(private val fragment: OtherOrd
                 }
 
                 4 -> {//购买内容类型
-                    val buyContentType = addMealView.getBuyContentType()
+                    val buyContentType = addMealView.buyContentType
                     if (buyContentType.isNotEmpty()){
                         targetCourseEntity.sub_type = buyContentType.joinToString(",")
                     }

@@ -44,7 +44,7 @@ internal class OtherOrderReportFragmentMAMVCallbackInvokeInlinedAlsoLambda1x1(
                         addMealView.tvSelectCourse.text = ""
                         entity.course_id = null
                         addMealView.tvCourseAmount.text = ""
-                        addMealView.buyContentStatus = false
+                        addMealView.setBuyContentStatus(false)
                     }.show()
                 }
             }

@@ -43,7 +43,7 @@ internal class OtherOrderReportFragmentMAMVCallbackInvokeInlinedAlsoLambda1x2(
                         addMealView.tvSelectCourse.text = ""
                         entity.course_id = null
                         addMealView.tvCourseAmount.text = ""
-                        addMealView.buyContentStatus = false
+                        addMealView.setBuyContentStatus(false)
 
                     }.show()
                 }

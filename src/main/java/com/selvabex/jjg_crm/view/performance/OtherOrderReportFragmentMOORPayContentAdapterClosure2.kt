@@ -39,7 +39,7 @@ internal class OtherOrderReportFragmentMOORPayContentAdapterClosure2(
                     if (item.type == 3) {
                         fragment.lifecycleScope.launch(
                             Dispatchers.Main,
-                            block = OtherOrderReportFragmentMOORPayContentAdapterClosure2x1x1(this, oldValue)
+                            block = OtherOrderReportFragmentMOORPayContentAdapterClosure2x1x1(fragment, oldValue)
                         )
                     } else {
                         fragment.view!!.findViewById<EditText>(R.id.et_phone).run {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 internal class OtherOrderReportFragmentMOORPayContentAdapterClosure2x1x1(
     private val fragment: OtherOrderReportFragment,
-    private val preValue: PayContentItem
+    private val preValue: PayContentItem?
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,7 +28,7 @@ internal class OtherOrderReportFragmentMOORPayContentAdapterClosure2x1x1(
         val list = getNetResultWithStatus.data?.list
         if (getNetResultWithStatus.netStatus == NetStatus.NORMAL && list != null) {
             fragment.activity?.let { activity ->
-                if (activity is BaseActivity<*>) {
+                if (activity is BaseActivity) {
                     ChooseOrderDialog(activity, list) {
                         fragment.attachFillLastData(it, preValue)
                     }.show()

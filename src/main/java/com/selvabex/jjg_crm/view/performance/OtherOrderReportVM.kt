@@ -79,7 +79,7 @@ class OtherOrderReportVM: BaseViewModel() {
     }
 
     suspend fun initPaymentTypes(){
-        val entity = getNetResultWithStatus<BaseListData<PaymentTypeEntity>>(Dispatchers.IO, data = OtherOrderReportVMInitPaymentTypesStatusClosure())
+        val entity = getNetResultWithStatus<BaseListData<PaymentTypeEntity>>(Dispatchers.IO, block = OtherOrderReportVMInitPaymentTypesStatusClosure())
         val list = entity.data?.list?.filter { it.status == 1 }
         if (entity.netStatus == NetStatus.NORMAL && !list.isNullOrEmpty()){
             paymentTypeItems.value = Event(list)

@@ -20,7 +20,7 @@ internal class OtherOrderReportVMSubmitClosure3(
         if (resp.netStatus == NetStatus.NORMAL) {
             vm.submitStatus.value = Event(true)
         } else if (resp.code == "00600030005") {
-            vm.submitUserExist.value = Event(resp.msg)
+            vm.submitUserExist.value = Event(resp.msg.orEmpty())
         } else {
             ToastHelper.show(resp.msg)
         }

@@ -50,7 +50,7 @@ class PInfoOrderCell(entity:PerformanceEntity, private val clickListener: View.O
             viewHolder.getView<TextView>(R.id.tv_coupon_amount).text = toResString(R.string.coupon_amount_x, "0")
             // 电话号码
             viewHolder.getView<TextView>(R.id.tv_phone_num).text = toResString(R.string.phone_number_with_x, hidePhone(data.user_info?.phone ?: ""))
-            viewHolder.getView<TextView>(R.id.tv_call).tag = PerformanceDetailTag(1, phone = data.user_info?.phone ?: "")
+            viewHolder.getView<TextView>(R.id.tv_call).tag = PerformanceDetailTag(1, data = data.user_info?.phone ?: "")
             viewHolder.getView<TextView>(R.id.tv_call).setOnClickListener(clickListener)
             // 实付金额列表
             val paList = viewHolder.getView(R.id.ll_split_amount) as LinearLayout

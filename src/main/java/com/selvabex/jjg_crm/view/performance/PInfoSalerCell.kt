@@ -24,7 +24,7 @@ class PInfoSalerCell(entity:CourseEntity, private val clickListener: View.OnClic
             // 微信号
             val wbb = data.wechat ?: ""
             viewHolder.getView<TextView>(R.id.tv_wechat_number).text = toResString(R.string.wechat_number_with_x, wbb)
-            viewHolder.getView<TextView>(R.id.tv_copy).tag = PerformanceDetailTag(2, phone = wbb)
+            viewHolder.getView<TextView>(R.id.tv_copy).tag = PerformanceDetailTag(2, data = wbb)
             viewHolder.getView<TextView>(R.id.tv_copy).setOnClickListener(clickListener)
             // 微信备注
             viewHolder.getView<TextView>(R.id.tv_wechat_remark).text = toResString(R.string.wechat_remark_with_x, data.wechat_remarks ?: "")

@@ -105,7 +105,7 @@ class PInfoSplitCell(
                     val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     lp.topMargin = (5).toDp()
                     detailSplitView.layoutParams = lp
-                    detailSplitView.tvModify.tag = PerformanceDetailTag(0, entity = data)
+                    detailSplitView.tvModify.tag = PerformanceDetailTag(0, data = data)
                     detailSplitView.tvModify.setOnClickListener(clickListener)
                     splitContent.addView(detailSplitView)
                 }

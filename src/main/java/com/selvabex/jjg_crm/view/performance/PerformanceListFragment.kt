@@ -93,8 +93,8 @@ class PerformanceListFragment : AppListFragment(), View.OnClickListener {
     override fun initPage() {
         super.initPage()
         mAdapter.run {
-            this.emptyCell.bgColorRes = R.color.text_color_F6F6F6
-            this.errorCell.bgColorRes = R.color.text_color_F6F6F6
+            this.emptyCell.setBgColorRes(R.color.text_color_F6F6F6)
+            this.errorCell.setBgColorRes(R.color.text_color_F6F6F6)
         }
         LiveEventBus.get("refresh_performance_list", Boolean::class.java).observe(
             this,

@@ -90,7 +90,7 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
                     // 关闭界面
                     ProcessUtil.safeFinishActivity(this)
                     // 触发刷新:绩效详情
-                    LiveEventBus.get("refresh_performance_detail").post(true)
+                    LiveEventBus.get<Boolean>("refresh_performance_detail").post(true)
                     ToastHelper.show(R.string.split_success)
                 }
             }
@@ -214,7 +214,7 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
                                 data.achievement_employee?.let { employee ->
                                     SplitEmployeeEntity.equalToOther(employee, it.achievement_employee)
                                 } == false
-                            }
+                            }.toMutableList()
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * 获取子业绩
  */
-internal class SplitOrderFragmentInitViewModelClosure4(private val fragment: SplitOrderFragment) : suspend (CoroutineScope) -> Unit {
+internal class SplitOrderFragmentInitViewModelClosure4(val fragment: SplitOrderFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val netResult = getNetResultWithStatus(Dispatchers.IO, block = SplitOrderFragmentInitViewModelStatusClosure4x1(this))

@@ -1,6 +1,7 @@
 package com.selvabex.jjg_crm.view.performance
 
 import com.selvabex.business.entity.req.PerformanceDetailReq
+import com.selvabex.business.entity.resp.PerformanceDetailResp
 import com.selvabex.business.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SplitOrderFragmentInitViewModelStatusClosure4x1(
     private val closure: SplitOrderFragmentInitViewModelClosure4
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> PerformanceDetailResp {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): PerformanceDetailResp {
         return ApiManager.performanceApi.performanceDetail(
             PerformanceDetailReq(closure.fragment.mPerformanceId)
         )

@@ -33,7 +33,7 @@ class SplitOrderVM: SearchVM(){
         val result = getNetResultWithStatus(Dispatchers.IO){
             ApiManager.splitApi.splitReasonList()
         }
-        callback(result.data?.list)
+        callback(result.data?.list?.toMutableList())
     }
 
     fun submit(){
@@ -56,7 +56,7 @@ class SplitOrderVM: SearchVM(){
                     it.achievement_employee?.employee_wechat,
                     it.achievement_employee?.subject_ip_id_name
                 )
-            }
+            }?.toMutableList()
             val networkResult = getNetResultWithStatus(Dispatchers.IO){
                 ApiManager.splitApi.splitOrderSubmit(req)
             }

@@ -89,7 +89,7 @@ class SeaBindFragment : AppListFragment(), View.OnClickListener {
         })
         mSeaBindVM.bindStatus.observe(this, Observer {
             if (it.getContentIfNotHandled() == true) {
-                LiveEventBus.get("refresh_performance_sea").post(true)
+                LiveEventBus.get<Boolean>("refresh_performance_sea").post(true)
                 ProcessUtil.safeFinishActivity(this)
             }
         })
