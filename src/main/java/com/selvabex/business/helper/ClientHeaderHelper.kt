@@ -34,7 +34,7 @@ object ClientHeaderHelper {
 
     val appDeviceVersionNum: String get() = Build.VERSION.SDK_INT.toString()
 
-    val appUa: String get() = "${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
+    val appUa: String get() = android.net.Uri.encode("${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)", " /();.,-_")
 
     val jjgTraceId: String get() = UUID.randomUUID().toString()
 
