@@ -26,7 +26,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * 进度画笔的宽度
      */
-    private val mRingWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f)
+    private val mRingWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f).toFloat()
 
     /**
      * 背景画笔
@@ -94,13 +94,13 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         mBgPaint.apply {
             color = R.color.camera_progress_bg.toColor
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f)
+            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f).toFloat()
         }
 
         mProgressPaint.apply {
             color = mRingColor
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f)
+            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 6f).toFloat()
             strokeCap = Paint.Cap.ROUND
         }
 
@@ -111,7 +111,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         mMarkPaint.apply {
             color = Color.GRAY
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 3f)
+            strokeWidth = DisplayUtil.dpToPx(Foundation.appContext, 3f).toFloat()
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
         }
