@@ -64,19 +64,20 @@ class WebActivity : BaseActivity() {
             mWebView = CustomWebView(this).apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
-                webViewClient = android.webkit.WebViewClient()
+                webViewClient = object : android.webkit.WebViewClient() {
+                    override fun onPageFinished(view: android.webkit.WebView?, url: String?) {
+                        findViewById<ProgressBar>(R.id.pb).visibility = View.GONE
+                        findViewById<ProgressBar>(R.id.pb).progress = 0
+                        handlePageEnd()
+                        loadPageSuccess(url)
+                        container.isRefreshing = false
+                    }
+                }
                 webChromeClient = object : android.webkit.WebChromeClient() {
                     override fun onProgressChanged(view: android.webkit.WebView?, newProgress: Int) {
-                        val pb = findViewById<ProgressBar>(R.id.pb)
                         if (newProgress < 100) {
                             handlePageChange()
-                            pb.progress = newProgress
-                        } else {
-                            pb.visibility = View.GONE
-                            pb.progress = 0
-                            handlePageEnd()
-                            loadPageSuccess(view?.url)
-                            container.isRefreshing = false
+                            findViewById<ProgressBar>(R.id.pb).progress = newProgress
                         }
                     }
                 }

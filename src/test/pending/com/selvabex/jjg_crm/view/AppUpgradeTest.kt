@@ -1,0 +1,74 @@
+package com.selvabex.jjg_crm.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.selvabex.business.dialog.AppUpdateDialog
+import com.selvabex.jjg_crm.R
+import com.selvabex.jjg_crm.TestBackend
+import com.selvabex.jjg_crm.vm.ConfigVM
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AppUpgradeTest {
+
+    private val version get() = TestBackend.server.store.version
+
+    private fun idleUntil(finished: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!finished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun startMain(): MainActivity {
+        TestBackend.login("E1002")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { ConfigVM.configVM().isShowUpgradeDialog.value != null }
+        return main
+    }
+
+    @Test
+    fun newerVersionOffersTheUpgradeAndInstallsTheDownloadedFile() {
+        val main = startMain()
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+        val dialog = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        assertEquals(version.content, dialog.findViewById<TextView>(R.id.tv_version_info).text.toString())
+
+        dialog.findViewById<View>(R.id.tv_upgrade_now).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+
+        val install = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.selvabex.jjg_crm.fileprovider", install.data?.authority)
+        assertArrayEquals(version.file, File(main.filesDir, install.data!!.lastPathSegment!!).readBytes())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun currentVersionShowsNoDialog() {
+        val latest = version.last_version
+        version.last_version = "1.0"
+        try {
+            startMain()
+            assertFalse(ConfigVM.configVM().isShowUpgradeDialog.value!!.content.can_update == true)
+            assertTrue(ShadowDialog.getLatestDialog() !is AppUpdateDialog)
+        } finally {
+            version.last_version = latest
+        }
+    }
+}
