@@ -1,7 +1,10 @@
 package com.alvotec.core.ui.glidetransform
 
+import androidx.annotation.ColorInt
+import kotlin.math.roundToInt
+
 /**
- * 带边框的圆形裁剪, [borderWidth] 为边框宽度(px)
+ * 带边框的圆形裁剪：jp.wasabeef 的 CropCircleWithBorderTransformation，参数为（边框颜色，边框宽度 px）
  */
-class CropCircleWithBorderTransformation(borderColor: Int, borderWidth: Float) :
-    jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(borderWidth.toInt(), borderColor)
+class CropCircleWithBorderTransformation(@ColorInt borderColor: Int, borderWidth: Float) :
+    jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(borderWidth.roundToInt(), borderColor)

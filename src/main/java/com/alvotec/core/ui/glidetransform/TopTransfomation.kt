@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
- * 等比缩放铺满目标尺寸, 保留图片顶部(超出部分从底部/两侧裁掉)
+ * 等比缩放铺满目标尺寸，保留图片顶部，裁掉底部（横向居中）
  */
 class TopTransfomation : BitmapTransformation() {
 
@@ -18,19 +18,21 @@ class TopTransfomation : BitmapTransformation() {
             return toTransform
         }
         val scale = maxOf(outWidth.toFloat() / toTransform.width, outHeight.toFloat() / toTransform.height)
-        val dx = (outWidth - toTransform.width * scale) / 2f
         val matrix = Matrix().apply {
             setScale(scale, scale)
-            postTranslate(dx, 0f)
+            postTranslate((outWidth - toTransform.width * scale) / 2f, 0f)
         }
         val result = pool.get(outWidth, outHeight, toTransform.config ?: Bitmap.Config.ARGB_8888)
         result.setHasAlpha(toTransform.hasAlpha())
-        Canvas(result).drawBitmap(toTransform, matrix, Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG))
+        Canvas(result).apply {
+            drawBitmap(toTransform, matrix, Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG))
+            setBitmap(null)
+        }
         return result
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update(ID_BYTES)
     }
 
     override fun equals(other: Any?): Boolean = other is TopTransfomation
@@ -39,5 +41,6 @@ class TopTransfomation : BitmapTransformation() {
 
     companion object {
         private const val ID = "com.alvotec.core.ui.glidetransform.TopTransfomation"
+        private val ID_BYTES = ID.toByteArray(Charsets.UTF_8)
     }
 }

@@ -264,12 +264,16 @@ class CityPickerView @JvmOverloads constructor(
         mCallbackForPCD = callback
     }
 
+    enum class Type {
+        P, C, PC, PCD
+    }
+
     companion object {
         private val COLOR_P_DEFAULT = R.color.color_p_default
         private val COLOR_C_DEFAULT = R.color.color_c_default
         private val COLOR_D_DEFAULT = R.color.color_d_default
 
-        private val COLOR_TEXT_DEFAULT = R.color.color_text_default.getToColor()
+        private val COLOR_TEXT_DEFAULT = getToColor(R.color.color_text_default)
         private val ITEM_SELECT_DEFAULT = R.color.color_text_bg_default
     }
 
