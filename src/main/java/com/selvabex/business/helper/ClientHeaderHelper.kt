@@ -8,6 +8,7 @@ import com.selvabex.business.AppConfig
 import com.selvabex.business.manager.IdentifierManager
 import com.selvabex.business.manager.LoginManager
 import java.util.UUID
+import java.net.URLEncoder
 
 /**
  * 公共请求头的取值
@@ -34,7 +35,7 @@ object ClientHeaderHelper {
 
     val appDeviceVersionNum: String get() = Build.VERSION.SDK_INT.toString()
 
-    val appUa: String get() = "${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
+    val appUa: String get() = "${URLEncoder.encode(Foundation.appContext.appName, "UTF-8")}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
 
     val jjgTraceId: String get() = UUID.randomUUID().toString()
 
