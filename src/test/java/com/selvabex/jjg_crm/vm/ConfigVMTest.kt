@@ -2,6 +2,7 @@ package com.selvabex.jjg_crm.vm
 
 import androidx.lifecycle.lifecycleScope
 import com.alvotec.core.base.CommonActivity
+import com.alvotec.core.util.InstallUtil
 import com.selvabex.business.dialog.AppUpdateDialog
 import com.selvabex.business.entity.raw.AppUpgradeEntity
 import com.selvabex.jjg_crm.TestBackend
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigVMTest {
@@ -39,7 +41,7 @@ class ConfigVMTest {
     }
 
     @Test
-    fun downloadWritesTheServersFileAndPostsItsPath() {
+    fun downloadWritesTheServersFileForTheInstaller() {
         val host = Robolectric.buildActivity(CommonActivity::class.java).setup().get()
         val dialog = AppUpdateDialog(context = host, activity = host, content = "", forceUpdate = false)
         dialog.show()
@@ -49,5 +51,13 @@ class ConfigVMTest {
         TestBackend.waitUntil { vm.apkDownPath.value != null }
         assertArrayEquals(TestBackend.store.version.file, File(vm.apkDownPath.value!!.content).readBytes())
         assertFalse(dialog.isShowing)
+
+        shadowOf(host.packageManager).setCanRequestPackageInstalls(true)
+        InstallUtil.installApk(mFilePath = vm.apkDownPath.value!!.content, activity = host,
+            permissionRequestCode = 1, installRequestCode = 2, needTip = true)
+        val install = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.selvabex.jjg_crm.fileprovider", install.data?.authority)
+        assertArrayEquals(TestBackend.store.version.file, host.contentResolver.openInputStream(install.data!!)!!.readBytes())
     }
 }

@@ -1,7 +1,6 @@
 package com.selvabex.jjg_crm.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.selvabex.business.dialog.AppUpdateDialog
@@ -13,6 +12,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +23,30 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AppUpgradeTest {
 
-    private val version get() = TestBackend.server.store.version
+    @get:Rule
+    val backend = TestBackend.Rule()
 
-    private fun idleUntil(finished: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!finished() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private val version get() = TestBackend.store.version
 
+    /** MainActivity after its version check has come back. */
     private fun startMain(): MainActivity {
         TestBackend.login("E1002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { ConfigVM.configVM().isShowUpgradeDialog.value != null }
+        TestBackend.waitUntil { ConfigVM.configVM().isShowUpgradeDialog.value != null }
         return main
     }
+
+    private fun upgradeDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AppUpdateDialog>().singleOrNull()
 
     @Test
     fun newerVersionOffersTheUpgradeAndInstallsTheDownloadedFile() {
         val main = startMain()
         shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
-        val dialog = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        val dialog = upgradeDialog()!!
         assertEquals(version.content, dialog.findViewById<TextView>(R.id.tv_version_info).text.toString())
 
         dialog.findViewById<View>(R.id.tv_upgrade_now).performClick()
-        idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        TestBackend.waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
 
         val install = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_VIEW, install.action)
@@ -61,14 +58,9 @@ class AppUpgradeTest {
 
     @Test
     fun currentVersionShowsNoDialog() {
-        val latest = version.last_version
         version.last_version = "1.0"
-        try {
-            startMain()
-            assertFalse(ConfigVM.configVM().isShowUpgradeDialog.value!!.content.can_update == true)
-            assertTrue(ShadowDialog.getLatestDialog() !is AppUpdateDialog)
-        } finally {
-            version.last_version = latest
-        }
+        startMain()
+        assertEquals(false, ConfigVM.configVM().isShowUpgradeDialog.value!!.content.can_update)
+        assertTrue(upgradeDialog() == null)
     }
 }
