@@ -34,7 +34,8 @@ object ClientHeaderHelper {
 
     val appDeviceVersionNum: String get() = Build.VERSION.SDK_INT.toString()
 
-    val appUa: String get() = "${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
+    // HTTP header values must be ASCII: the (Chinese) app name goes URL-encoded
+    val appUa: String get() = "${java.net.URLEncoder.encode(Foundation.appContext.appName, "UTF-8")}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
 
     val jjgTraceId: String get() = UUID.randomUUID().toString()
 
