@@ -126,7 +126,8 @@ private fun Call.orderList(): Any {
 /** A course line of a new order: the deal price (default: list price of the chosen parts), not below the lowest price. */
 private fun Call.line(l: JsonObject, typesKey: String): Store.Line {
     val c = store.course(int("course_id", l)) ?: missing("课程不存在")
-    val types = ints(typesKey, l).ifEmpty { c.types() }
+    // a price change sends all content types ("1,2,3") for every course: the ones a course lacks don't count
+    val types = ints(typesKey, l).filter { typesKey != "modify_price_type" || it in c.types() }.ifEmpty { c.types() }
     if (types.any { it !in c.types() }) bad("《${c.name}》不包含所选内容")
     val price = (dec("price", l) ?: c.priceFor(types)).m()
     if (price < c.lowFor(types)) bad("《${c.name}》成交价不能低于最低价${c.lowFor(types)}")
