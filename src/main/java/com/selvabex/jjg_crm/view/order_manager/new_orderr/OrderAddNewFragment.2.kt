@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -171,6 +172,8 @@ class OrderAddNewFragment : AppBaseFragment() {
         mBinding.setVariable(9, mLoginVM)
         requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice.addTextChangedListener(NumberTextWatcher(numberWatcher,requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice))
         numberWatcher.addTextView(requireView().findViewById(R.id.tv_price_total), requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice)
+        // the instalment amounts are computed from the total that the NumberWatcher shows
+        requireView().findViewById<TextView>(R.id.tv_price_total).doAfterTextChanged { mNewAddOrderVM.totalPrice.value = it?.toString().orEmpty().ifEmpty { "0" } }
         mNewAddOrderVM.full.observe(this) {
             if (it.getContentIfNotHandled() == true) {
                 // 全款
