@@ -54,6 +54,7 @@ val ROUTES: Map<String, Call.() -> Any?> = mapOf(
     TEAM + "list" to { teamList() },
     TEAM + "createOneRobot" to { Robot(store.nextId(), need("nickname"), str("headimg") ?: "https://static.school.example/robot/default.png").also { store.robots += it } },
     TEAM + "createTeamRobot" to { addRobot() },
+    TEAM + "createSellerTeam" to { createTeam() },
 )
 
 // ---- helpers ----
@@ -398,4 +399,12 @@ private fun Call.addRobot(): Any {
     if (t.team_member.size >= t.need_join_num) t.status = -2
     t.updated_at = now()
     return t
+}
+
+/** Opens a team of three over the chosen courses, answered as GenerateOrdersEntity for the share dialog. */
+private fun Call.createTeam(): Any {
+    val lines = objs("courses").ifEmpty { bad("请选择课程") }.map { line(it, "select_course_type") }
+    val t = Team(store.nextId(), 10 + store.teams.size, me.id, 3, 1, daysLater(1)).also { store.teams += it }
+    return obj("order_no" to "T${t.id}", "price" to lines.map { it.price }.total(), "created_at" to t.created_at, "current_time" to now(),
+        "course" to lines.map { obj("course_id" to it.course.id, "course_name" to it.course.name, "price" to it.price) })
 }

@@ -34,8 +34,7 @@ object ClientHeaderHelper {
 
     val appDeviceVersionNum: String get() = Build.VERSION.SDK_INT.toString()
 
-    // HTTP header values must be ASCII: the (Chinese) app name goes URL-encoded
-    val appUa: String get() = "${java.net.URLEncoder.encode(Foundation.appContext.appName, "UTF-8")}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
+    val appUa: String get() = android.net.Uri.encode("${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)", " /();.,-_")
 
     val jjgTraceId: String get() = UUID.randomUUID().toString()
 
