@@ -8,7 +8,6 @@ import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.TestBackend
 import com.selvabex.jjg_crm.view.student_info.StudentInformationActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +25,6 @@ class OrderPreviewAndStudentInfoTest {
 
     @Before
     fun binderCompiled() {
-        assumeTrue("BinderAPP (router) not in the build yet", runCatching { Class.forName("com.alvotec.router.component.BinderAPP") }.isSuccess)
         TestBackend.login("E1002")
     }
 
