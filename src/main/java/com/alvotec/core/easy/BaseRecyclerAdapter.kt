@@ -62,13 +62,13 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         mRecyclerView = recyclerView
-        cells.forEach { it.mRecyclerView = recyclerView }
+        cells.forEach { it.attach(this, recyclerView) }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         mRecyclerView = null
-        cells.forEach { it.mRecyclerView = null }
+        cells.forEach { it.attach(this, null) }
     }
 
     fun getItem(position: Int): BaseRecyclerCell? = cells.getOrNull(position)
@@ -193,12 +193,11 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
     }
 
     private fun attach(cell: BaseRecyclerCell) {
-        cell.mAdapter = this
-        cell.mRecyclerView = mRecyclerView
+        cell.attach(this, mRecyclerView)
     }
 
     private fun detach(cell: BaseRecyclerCell) {
-        cell.mAdapter = null
+        cell.attach(null, null)
         cell.mViewHolder = null
     }
 }

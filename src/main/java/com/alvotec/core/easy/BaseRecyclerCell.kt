@@ -18,10 +18,10 @@ abstract class BaseRecyclerCell(data: Any? = null) {
     var mViewHolder: BaseRecyclerViewHolder? = null
 
     /** 所在的适配器，加入适配器时设置 */
-    var mAdapter: BaseRecyclerAdapter? = null
+    protected var mAdapter: BaseRecyclerAdapter? = null
 
     /** 适配器所挂载的 RecyclerView */
-    var mRecyclerView: RecyclerView? = null
+    protected var mRecyclerView: RecyclerView? = null
 
     /** 是否处于可见范围 */
     var shown = false
@@ -45,6 +45,14 @@ abstract class BaseRecyclerCell(data: Any? = null) {
      * 条目离开屏幕或列表销毁时调用
      */
     open fun releaseResource() {
+    }
+
+    /**
+     * 由适配器在加入、移除或挂载到 RecyclerView 时调用
+     */
+    internal fun attach(adapter: BaseRecyclerAdapter?, recyclerView: RecyclerView?) {
+        mAdapter = adapter
+        mRecyclerView = recyclerView
     }
 
     protected fun createHolderByLayout(@LayoutRes layoutId: Int, parent: ViewGroup): BaseRecyclerViewHolder {

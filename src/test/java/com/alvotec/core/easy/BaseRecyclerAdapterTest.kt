@@ -17,11 +17,14 @@ import org.robolectric.annotation.Config
 
 /** A cell showing its data as text; two types so the adapter must pick the holder by type. */
 internal class TextCell(data: Any?, private val type: Int = 1) : BaseRecyclerCell(data) {
+    var boundIn: RecyclerView? = null
+    fun adapter() = mAdapter
     override fun getType(): Int = type
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder =
         BaseRecyclerViewHolder(TextView(parent.context).apply { tag = type })
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         (viewHolder.itemView as TextView).text = mData.toString()
+        boundIn = mRecyclerView
     }
 }
 
@@ -47,7 +50,7 @@ class BaseRecyclerAdapterTest {
 
         assertEquals(listOf("header", "x", "y"), data(adapter))
         assertSame(header, adapter.getItem(0))
-        assertSame(adapter, adapter.getItem(2)?.mAdapter)
+        assertSame(adapter, (adapter.getItem(2) as TextCell).adapter())
         assertEquals(null, adapter.getItem(3))
         assertEquals(1, finished)
     }
@@ -109,6 +112,6 @@ class BaseRecyclerAdapterTest {
         assertEquals(3, recyclerView.childCount)
         val shown = (0 until 3).map { (recyclerView.getChildAt(it) as TextView).let { v -> "${v.tag}:${v.text}" } }
         assertEquals(listOf("2:head", "1:row 1", "1:row 2"), shown)
-        assertTrue(adapter.cells.all { it.mViewHolder != null && it.mRecyclerView === recyclerView })
+        assertTrue(adapter.cells.all { it.mViewHolder != null && (it as TextCell).boundIn === recyclerView })
     }
 }
