@@ -85,15 +85,6 @@ class WebActivity : BaseActivity() {
             container.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             mWebView?.loadUrl(mUrl ?: "")
         }
-
-        addBackPressHandler {
-            when {
-                mX5WebView?.canGoBack() == true -> mX5WebView?.goBack()
-                mWebView?.canGoBack() == true -> mWebView?.goBack()
-                else -> return@addBackPressHandler false
-            }
-            true
-        }
     }
 
     /**
