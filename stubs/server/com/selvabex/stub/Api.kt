@@ -54,6 +54,7 @@ val ROUTES: Map<String, Call.() -> Any?> = mapOf(
     TEAM + "list" to { teamList() },
     TEAM + "createOneRobot" to { Robot(store.nextId(), need("nickname"), str("headimg") ?: "https://static.school.example/robot/default.png").also { store.robots += it } },
     TEAM + "createTeamRobot" to { addRobot() },
+    TEAM + "createSellerTeam" to { createTeam() },
 )
 
 // ---- helpers ----
@@ -126,7 +127,8 @@ private fun Call.orderList(): Any {
 /** A course line of a new order: the deal price (default: list price of the chosen parts), not below the lowest price. */
 private fun Call.line(l: JsonObject, typesKey: String): Store.Line {
     val c = store.course(int("course_id", l)) ?: missing("课程不存在")
-    val types = ints(typesKey, l).ifEmpty { c.types() }
+    // a price change sends all content types ("1,2,3") for every course: the ones a course lacks don't count
+    val types = ints(typesKey, l).filter { typesKey != "modify_price_type" || it in c.types() }.ifEmpty { c.types() }
     if (types.any { it !in c.types() }) bad("《${c.name}》不包含所选内容")
     val price = (dec("price", l) ?: c.priceFor(types)).m()
     if (price < c.lowFor(types)) bad("《${c.name}》成交价不能低于最低价${c.lowFor(types)}")
@@ -397,4 +399,12 @@ private fun Call.addRobot(): Any {
     if (t.team_member.size >= t.need_join_num) t.status = -2
     t.updated_at = now()
     return t
+}
+
+/** Opens a team of three over the chosen courses, answered as GenerateOrdersEntity for the share dialog. */
+private fun Call.createTeam(): Any {
+    val lines = objs("courses").ifEmpty { bad("请选择课程") }.map { line(it, "select_course_type") }
+    val t = Team(store.nextId(), 10 + store.teams.size, me.id, 3, 1, daysLater(1)).also { store.teams += it }
+    return obj("order_no" to "T${t.id}", "price" to lines.map { it.price }.total(), "created_at" to t.created_at, "current_time" to now(),
+        "course" to lines.map { obj("course_id" to it.course.id, "course_name" to it.course.name, "price" to it.price) })
 }

@@ -8,7 +8,6 @@ import com.selvabex.business.AppConfig
 import com.selvabex.business.manager.IdentifierManager
 import com.selvabex.business.manager.LoginManager
 import java.util.UUID
-import java.net.URLEncoder
 
 /**
  * 公共请求头的取值
@@ -35,7 +34,7 @@ object ClientHeaderHelper {
 
     val appDeviceVersionNum: String get() = Build.VERSION.SDK_INT.toString()
 
-    val appUa: String get() = "${URLEncoder.encode(Foundation.appContext.appName, "UTF-8")}/$appVersion (Android $appDeviceVersion; $appDeviceModel)"
+    val appUa: String get() = android.net.Uri.encode("${Foundation.appContext.appName}/$appVersion (Android $appDeviceVersion; $appDeviceModel)", " /();.,-_")
 
     val jjgTraceId: String get() = UUID.randomUUID().toString()
 
