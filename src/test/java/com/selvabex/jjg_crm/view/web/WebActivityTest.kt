@@ -7,7 +7,9 @@ import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
 import com.alvotec.router_link.router.Router
 import com.selvabex.jjg_crm.R
+import com.selvabex.jjg_crm.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
+
+    @get:Rule
+    val backend = TestBackend.Rule()
 
     private val url = "https://h5.example/h5share/agreement.html?key=user_agreement"
 
