@@ -50,7 +50,7 @@ class Ip(val id: Int, var name: String, var subject_id: Int) {
 
 class Grade(val id: Int, var name: String, var grade_mark_id: Int, @Transient var subject_ip_id: Int)
 
-/** A course: parts 1 live, 2 video, 3 service (sub_type lists the parts it has). */
+/** A course: parts 1 live, 2 video, 3 service (sub_type lists the parts it has); type 1 has its parts chosen on a new order, others are sold whole. */
 class Course(
     val id: Int, var name: String, var subject_ip_id: Int, var grade: String, var sub_type: String,
     var live_price: BigDecimal, var video_price: BigDecimal, var serv_price: BigDecimal,
@@ -354,7 +354,7 @@ class Store {
         courses += listOf(
             Course(1, "一年级数学思维春季班", 1, "1", "1,2,3", money(1200), money(600), money(200), 20, 20, "陈老师"),
             Course(2, "二年级数学提高班", 1, "2", "1,2", money(1500), money(500), money(0), 24, 24, "陈老师"),
-            Course(3, "数学思维录播课", 1, "1,2", "2", money(0), money(399), money(0), 0, 30, "刘老师"),
+            Course(3, "数学思维录播课", 1, "1,2", "2", money(0), money(399), money(0), 0, 30, "刘老师", type = 2),
             Course(4, "一年级英语自然拼读", 2, "4", "1,2,3", money(900), money(300), money(100), 16, 16, "Amy老师"),
             Course(5, "七年级语文阅读写作", 3, "6,7", "1,3", money(1800), money(0), money(200), 18, 0, "周老师"))
         seq = 100
