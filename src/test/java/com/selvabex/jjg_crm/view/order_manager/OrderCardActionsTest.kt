@@ -1,13 +1,19 @@
 package com.selvabex.jjg_crm.view.order_manager
 
 import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
+import com.selvabex.business.dialog.GenerateOrderDialog
 import com.selvabex.business.dialog.ModifyPriceDialog
 import com.selvabex.business.dialog.ModifyTimeDialog
+import com.selvabex.business.dialog.OrderCouponDialog
 import com.selvabex.business.dialog.OrderModDialog
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.TestBackend
@@ -17,12 +23,14 @@ import com.selvabex.jjg_crm.view.order_manager.fragment.OrderToBePaidFragment
 import com.selvabex.jjg_crm.view.order_manager.order_content.OrderInStagingTag
 import com.selvabex.jjg_crm.view.order_manager.order_content.OrderToBePaidTag
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
@@ -116,5 +124,26 @@ class OrderCardActionsTest {
         TestBackend.waitUntil {
             shownOrders(fragment.requireView()).first { it.order_no == order.order_no }.stages?.any { it.last_pay_time?.startsWith(picked) == true } == true
         }
+    }
+
+    @Test
+    fun couponsCallAndShareLinkOfACard() {
+        val fragment = tab<OrderToBePaidFragment>()
+        val order = shownOrders(fragment.requireView()).first { !it.coupon.isNullOrEmpty() }
+        val phone = order.user.phone
+
+        click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_VIEW_COUPON, data = order))
+        val coupons = latest<OrderCouponDialog>().findViewById<RecyclerView>(R.id.recyclerview_coupon)
+        assertEquals(TestBackend.store.order(order.order_no)!!.coupons.size, coupons.adapter!!.itemCount)
+
+        click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_DIA_PHONE, data = order))
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:$phone", dial.data.toString())
+
+        click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_SHARE_ORDER, data = order))
+        latest<GenerateOrderDialog>().findViewById<View>(R.id.cancel_button).performClick()
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+        assertTrue(clip.endsWith("order_no=${order.order_no}&phone=$phone"))
     }
 }

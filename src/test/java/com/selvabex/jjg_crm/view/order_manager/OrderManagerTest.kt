@@ -2,9 +2,11 @@ package com.selvabex.jjg_crm.view.order_manager
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alvotec.core.easy.BaseRecyclerAdapter
 import com.selvabex.business.entity.raw.OrderListEntity
+import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.TestBackend
 import com.selvabex.jjg_crm.view.order_manager.fragment.OrderClearedFragment
 import com.selvabex.jjg_crm.view.order_manager.fragment.OrderInStagingFragment
@@ -37,6 +39,23 @@ class OrderManagerTest {
             TestBackend.waitUntil { shownOrders(fragment.requireView()).isNotEmpty() }
             assertEquals(expected, shownOrders(fragment.requireView()).map { it.order_no }.toSet())
         }
+    }
+
+    @Test
+    fun searchByPhoneNarrowsTheListsAndClearEmptiesTheBox() {
+        TestBackend.login("E1002")
+        val activity = Robolectric.buildActivity(OrderManagerActivity::class.java).setup().get()
+        val toBePaid = activity.supportFragmentManager.fragments.first { it is OrderToBePaidFragment }.requireView()
+        val all = TestBackend.waitUntil { shownOrders(toBePaid).size > 1 }.let { shownOrders(toBePaid) }
+        val student = all.first().user
+        val search = activity.findViewById<EditText>(R.id.et_search)
+        search.setText(student.phone)
+        activity.findViewById<View>(R.id.tv_search).performClick()
+        TestBackend.waitUntil { shownOrders(toBePaid).size < all.size }
+        assertEquals(all.filter { it.user.id == student.id }.map { it.order_no }, shownOrders(toBePaid).map { it.order_no })
+
+        activity.findViewById<View>(R.id.iv_delete).performClick()
+        assertEquals("", search.text.toString())
     }
 
     companion object {
