@@ -67,7 +67,7 @@ fun Store.orderItem(o: Order) = obj("id" to o.id, "order_no" to o.order_no,
     "status" to o.status, "current_time" to now(), "payment_time" to o.lastPaid()?.payment_time,
     "courses" to o.courses.map { managerCourse(o, it) },
     // a full payment lists no stages: the cards and the share dialog read stages as the two instalments
-    "stages" to o.stages.filter { o.stages.size > 1 }.map { tree(it, "total_price" to o.price().toPlainString()) },
+    "stages" to (if (o.stages.size > 1) o.stages else emptyList()).map { tree(it, "total_price" to o.price().toPlainString()) },
     "coupon" to o.coupons, "user" to userOf(o.user_id))
 
 /** CourseEntity of one course in an order (id = order course id). */

@@ -1,6 +1,7 @@
 package com.selvabex.jjg_crm.view.order_manager
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
@@ -64,7 +65,7 @@ class NewOrderTest {
         val first = root.findViewById<AddOrderMealView>(R.id.amv_first)
         val p1 = fillMeal(first, 0)
         first.tvAdd.performClick()
-        val p2 = fillMeal(root.findViewById<android.view.ViewGroup>(R.id.ll_add_content).getChildAt(0) as AddOrderMealView, 1)
+        val p2 = fillMeal(root.findViewById<ViewGroup>(R.id.ll_add_content).getChildAt(0) as AddOrderMealView, 1)
 
         // calculate/calculateSecond each set the other's ratio (a new String) on every binding, so the page rebinds
         // every frame; Robolectric runs frames back to back while idling, so frames stop here and the binding runs

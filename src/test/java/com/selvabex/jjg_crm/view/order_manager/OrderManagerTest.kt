@@ -46,7 +46,8 @@ class OrderManagerTest {
         TestBackend.login("E1002")
         val activity = Robolectric.buildActivity(OrderManagerActivity::class.java).setup().get()
         val toBePaid = activity.supportFragmentManager.fragments.first { it is OrderToBePaidFragment }.requireView()
-        val all = TestBackend.waitUntil { shownOrders(toBePaid).size > 1 }.let { shownOrders(toBePaid) }
+        TestBackend.waitUntil { shownOrders(toBePaid).size > 1 }
+        val all = shownOrders(toBePaid)
         val student = all.first().user
         val search = activity.findViewById<EditText>(R.id.et_search)
         search.setText(student.phone)
