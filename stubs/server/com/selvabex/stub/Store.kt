@@ -103,7 +103,7 @@ class Relation(val id: Int, var user_wechat: String?, var subject_ip_id: Int?, v
 }
 
 class Coupon(val id: Int, var name: String, var discount_amount: BigDecimal, var greater_than_amount: BigDecimal) {
-    var discount_type = 1; var discount: BigDecimal? = null
+    var discount_type = 2; var discount: BigDecimal? = null // 2: amount off (CouponAdapter reads 1 as a percentage coupon)
 }
 
 class OrderCourse(val id: Int, var course_no: String, val course_id: Int, var price: BigDecimal,

@@ -98,7 +98,8 @@ fun Store.generated(o: Order) = obj("order_no" to o.order_no, "phone" to student
     "select_course_type" to o.courses.firstOrNull()?.modify_price_type?.split(",")?.firstOrNull()?.toIntOrNull(),
     "price" to o.price(), "created_at" to o.created_at, "current_time" to now(),
     "need_pay_phase" to (o.stages.firstOrNull { it.status == 0 }?.phase?.toString()),
-    "stages" to o.stages.map { obj("phase" to it.phase, "price" to it.price, "last_pay_time" to it.last_pay_time) },
+    // a full payment sends no stages: GenerateOrderDialog reads stages as the two instalments
+    "stages" to (if (o.stages.size > 1) o.stages.map { obj("phase" to it.phase, "price" to it.price, "last_pay_time" to it.last_pay_time) } else null),
     "display_payment_type" to paymentTypes.filter { it.status == 1 }.map { obj("id" to it.id, "name" to it.name) },
     "is_pay" to if (o.status == 1) 0 else 1)
 

@@ -2,7 +2,7 @@ package com.alvotec.router.component
 
 import com.selvabex.business.entity.req.OrderAddNewReq
 import com.selvabex.jjg_crm.view.MainActivity
-import com.selvabex.jjg_crm.view.binding.NewOrderFragment
+import com.selvabex.jjg_crm.view.order_manager.new_orderr.OrderNewAddFragment
 import com.selvabex.jjg_crm.view.customer_binding.CustomerBindingFragment
 import com.selvabex.jjg_crm.view.customer_binding.NewCustomerBindingFragment
 import com.selvabex.jjg_crm.view.group.GenerateJoinGroupFragment
@@ -88,8 +88,8 @@ class BinderAPP : Binder {
 
                 }
             }
-            is NewOrderFragment -> {
-                val fragment = page as NewOrderFragment
+            is OrderNewAddFragment -> {
+                val fragment = page as OrderNewAddFragment
                 if(fragment.arguments != null){
 
                 }

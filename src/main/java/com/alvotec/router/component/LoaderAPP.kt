@@ -31,7 +31,7 @@ class LoaderAPP : Loader {
 
         // 生成对应子组件跳转链接
         map["customer_binding_home"] =
-            Class.forName("com.selvabex.jjg_crm.view.binding.NewOrderFragment")
+            Class.forName("com.selvabex.jjg_crm.view.order_manager.new_orderr.OrderAddNewFragment")
 
         // 生成对应子组件跳转链接
         map["new_customer_binding"] =

@@ -1,17 +1,22 @@
 package com.selvabex.jjg_crm.view.group
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 
+import com.selvabex.business.dialog.AddRobotDialog
 import com.selvabex.business.entity.raw.SellerTeamListEntity
 import com.selvabex.business.entity.req.SellerTeamListReq
 import com.selvabex.business.entity.resp.SellerTeamListResp
 import com.selvabex.jjg_crm.AppListFragment
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.cell.GroupListCell
+import com.selvabex.jjg_crm.cell.GroupListTag
+import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseListRequest
 import com.alvotec.core.base.BaseListResponse
 import com.alvotec.core.easy.BaseRecyclerCell
 import com.alvotec.core.easy.EasyController
+import com.alvotec.router_link.router.Router
 
 /**
  * 拼团记录列表
@@ -42,6 +47,14 @@ class GroupListFragment : AppListFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
+        val tag = v?.tag as? GroupListTag ?: return
+        val entity = tag.data as? SellerTeamListEntity ?: return
+        when (tag.type) {
+            GroupListTag.TAG_TEAM_DETAIL -> Router.openActivity(context, "group_detail", "APP")
+            GroupListTag.TAG_ADD_ROBOT -> AddRobotDialog(activity as BaseActivity, lifecycleScope, entity.id).apply {
+                setOnDismissListener { triggerRefresh() }
+            }.show()
+        }
     }
 
     override fun usePostMethod(): Boolean {

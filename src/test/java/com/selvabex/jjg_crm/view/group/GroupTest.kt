@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alvotec.core.base.CommonActivity
 import com.alvotec.core.easy.LmAdapter
+import com.alvotec.router_link.router.Constants
 import com.selvabex.business.dialog.GenerateOrderDialog
 import com.selvabex.business.entity.raw.SellerTeamListEntity
 import com.selvabex.business.widget.AddOrderMealView
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -55,6 +57,27 @@ class GroupTest {
             assertTrue(expected.isNotEmpty())
             TestBackend.waitUntil { teamIdsShown(page) == expected }
         }
+    }
+
+    @Test
+    fun aRowOpensItsDetailAndAddsARobotToItsTeam() {
+        val page = open("group_home").childFragmentManager.fragments.filterIsInstance<GroupListFragment>()
+            .first { it.mStatus == listOf(1) }
+        val team = TestBackend.store.teams.first { it.employee_id == TestBackend.store.employee("E1002")!!.id && it.status == 1 }
+        val members = team.team_member.size
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.base_list_recycle_view)
+        fun row() = (rv.adapter as LmAdapter).cells.indexOfFirst { (it.mData as? SellerTeamListEntity)?.id == team.id }
+            .let { rv.findViewHolderForAdapterPosition(it)?.itemView }
+        TestBackend.waitUntil { row() != null }
+
+        row()!!.findViewById<View>(R.id.tv_group_details).performClick()
+        assertEquals("group_detail", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra(Constants.FRAGMENT_NAME))
+
+        row()!!.findViewById<View>(R.id.tv_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_add_randomly).performClick()
+        TestBackend.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(members + 1, team.team_member.size)
+        TestBackend.waitUntil { row()?.findViewById<RecyclerView>(R.id.rv_team)?.adapter?.itemCount == members + 1 }
     }
 
     /** The create-group page with its first meal chosen as the meal dialogs leave it, but for the course. */

@@ -3,6 +3,7 @@ package com.selvabex.jjg_crm.view.order_manager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,6 +12,7 @@ import com.alvotec.router_link.router.Router
 import com.contrarywind.view.WheelView
 import com.selvabex.business.dialog.ChooseListDialog
 import com.selvabex.business.dialog.GenerateOrderDialog
+import com.selvabex.business.toAmountStr
 import com.selvabex.business.widget.AddOrderMealView
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.TestBackend
@@ -51,14 +53,34 @@ class NewOrderTest {
         return price
     }
 
-    @Test
-    fun twoCoursesInInstalmentsMakeAnOrderWithTheComputedTotals() {
-        TestBackend.login("E1001")   // head teacher: no customer WeChat asked
+    /** Opens the new-order page through [route], logged in as a head teacher (no customer WeChat asked). */
+    private fun openNewOrder(route: String): View {
+        TestBackend.login("E1001")
         val app = RuntimeEnvironment.getApplication()
-        Router.openActivity(app, "add_new_order", "APP")
+        Router.openActivity(app, route, "APP")
         val root = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().visible().get().findViewById<View>(R.id.fl_container)
         TestBackend.waitUntil { root.findViewById<View>(R.id.cl_wechat).visibility == View.GONE }
+        return root
+    }
+
+    @Test
+    fun customerBindingRouteMakesAFullPaymentOrderAndShowsItsTotal() {
+        val root = openNewOrder("customer_binding_home")
+        root.findViewById<EditText>(R.id.et_phone_input).setText("13912345679")
+        val price = fillMeal(root.findViewById(R.id.amv_first), 0)
+        val before = TestBackend.store.orders.size
+        root.findViewById<View>(R.id.tv_generate_orders).performClick()
+        TestBackend.waitUntil { ShadowDialog.getLatestDialog() is GenerateOrderDialog }
+
+        val order = TestBackend.store.orders.drop(before).single()
+        assertEquals(0, order.price().compareTo(price))
+        assertEquals(price.toAmountStr(), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amount_total).text.toString())
+    }
+
+    @Test
+    fun twoCoursesInInstalmentsMakeAnOrderWithTheComputedTotals() {
+        val root = openNewOrder("add_new_order")
 
         root.findViewById<View>(R.id.view_manual_staging).performClick()
         root.findViewById<EditText>(R.id.et_phone_input).setText("13912345678")

@@ -1,12 +1,9 @@
-package com.selvabex.jjg_crm.view.binding
+package com.selvabex.jjg_crm.view.order_manager.new_orderr
 
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.selvabex.jjg_crm.R
-import com.selvabex.jjg_crm.view.order_manager.new_orderr.OrderDeleteCourse
-import com.selvabex.jjg_crm.view.order_manager.new_orderr.OrderNewAddCourse
-import com.selvabex.jjg_crm.view.order_manager.new_orderr.TobePaidController
 import com.selvabex.jjg_crm.view.order_manager.order_content.AddNewCourseCell
 import com.selvabex.jjg_crm.view.order_manager.order_content.AddNewOrderCell
 import com.selvabex.jjg_crm.view.order_manager.order_content.AddNewOrderTag
@@ -15,8 +12,7 @@ import com.alvotec.core.easy.fragment.EasyerListFragment
 import com.alvotec.core.extension.toResString
 import com.alvotec.core.extension.toolbarSetting
 
-// 新建订单（路由 customer_binding_home）
-class NewOrderFragment : EasyerListFragment(), View.OnClickListener {
+class OrderNewAddFragment : EasyerListFragment(), View.OnClickListener {
 
     override fun initViewConfig() {
         mViewConfig.layoutId = R.layout.o_new_order
@@ -44,12 +40,12 @@ class NewOrderFragment : EasyerListFragment(), View.OnClickListener {
         toolbarSetting(toolbarColor = R.color.white)
 
         view!!.findViewById<TextView>(R.id.tv_should_pay_amount).apply {
-            setOnClickListener(this@NewOrderFragment)
+            setOnClickListener(this@OrderNewAddFragment)
             tag = AddNewOrderTag(AddNewOrderTag.TAG_ORDER_PREVIEW)
         }
 
         view!!.findViewById<TextView>(R.id.tv_generate_orders).apply {
-            setOnClickListener(this@NewOrderFragment)
+            setOnClickListener(this@OrderNewAddFragment)
             tag = AddNewOrderTag(AddNewOrderTag.TAG_GENERATE_ORDER)
         }
     }
@@ -101,7 +97,7 @@ class NewOrderFragment : EasyerListFragment(), View.OnClickListener {
                             (it as? AddNewCourseCell)?.apply {
                                 //注意，这里添加的课程，都默认是全款或者另外分期模式
                                 mViewHolder?.getView<TextView>(R.id.button_two)?.visibility = View.GONE
-                                OrderNewAddCourse(this, this@NewOrderFragment.mAdapter, lifecycleScope, this@NewOrderFragment, this@NewOrderFragment.mRecyclerView)
+                                OrderNewAddCourse(this, this@OrderNewAddFragment.mAdapter, lifecycleScope, this@OrderNewAddFragment, this@OrderNewAddFragment.mRecyclerView)
                             }
                         }
                     }
@@ -109,7 +105,7 @@ class NewOrderFragment : EasyerListFragment(), View.OnClickListener {
                     AddNewOrderTag.TAG_DELETE_COURSE -> {
                         (v.tag as AddNewOrderTag).data?.let {
                             (it as? AddNewCourseCell)?.apply {
-                                OrderDeleteCourse(this, this@NewOrderFragment.mAdapter, lifecycleScope, this@NewOrderFragment, this@NewOrderFragment.mRecyclerView)
+                                OrderDeleteCourse(this, this@OrderNewAddFragment.mAdapter, lifecycleScope, this@OrderNewAddFragment, this@OrderNewAddFragment.mRecyclerView)
                             }
                         }
                     }
