@@ -4,12 +4,15 @@ import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.selvabex.business.dialog.GenerateOrderDialog
 import com.selvabex.business.dialog.ModifyPriceDialog
 import com.selvabex.business.dialog.ModifyTimeDialog
@@ -30,6 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -127,7 +132,8 @@ class OrderCardActionsTest {
     }
 
     @Test
-    fun couponsCallAndShareLinkOfACard() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun couponsCallShareLinkAndWeChatOfACard() {
         val fragment = tab<OrderToBePaidFragment>()
         val order = shownOrders(fragment.requireView()).first { !it.coupon.isNullOrEmpty() }
         val phone = order.user.phone
@@ -145,5 +151,14 @@ class OrderCardActionsTest {
         latest<GenerateOrderDialog>().findViewById<View>(R.id.cancel_button).performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertTrue(clip.endsWith("order_no=${order.order_no}&phone=$phone"))
+
+        // with WeChat on the phone, sending hands WeChat the page with the share image as its thumbnail
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_SHARE_ORDER, data = order))
+        latest<GenerateOrderDialog>().findViewById<View>(R.id.confirm_button).performClick()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        val message = SendMessageToWX.Req().apply { fromBundle(sent.extras) }.message
+        assertTrue(message.mediaObject is WXWebpageObject && message.thumbData.isNotEmpty())
     }
 }
