@@ -65,8 +65,8 @@ class CameraFragment : BaseFragment() {
         FileUtil.checkFolder(PhotoSaveFolder.PHOTO_PATH)
         FileUtil.checkFolder(PhotoSaveFolder.VIDEO_PATH)
 
-        mMaxNum = arguments?.getInt("camera_arg_max_num") ?: 9
-        mMaxDuration = arguments?.getInt("video_arg_max_duration") ?: 60
+        mMaxNum = arguments?.getInt("camera_arg_max_num", 9) ?: 9
+        mMaxDuration = arguments?.getInt("video_arg_max_duration", 60) ?: 60
 
         requireView().findViewById<TextView>(R.id.tv_take_picture).text = mMaxNum.toString()
         val lm = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
