@@ -68,9 +68,9 @@ class GalleryFragment : BaseFragment() {
             }
         }
 
-        mMaxNum = arguments?.getInt("camera_arg_max_num") ?: 9
+        mMaxNum = arguments?.getInt("camera_arg_max_num", 9) ?: 9
         mMaxDuration =
-            (arguments?.getInt("video_arg_max_duration") ?: 60) * 1000
+            (arguments?.getInt("video_arg_max_duration", 60) ?: 60) * 1000
 
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             ProcessUtil.safeFinishActivity(this)
