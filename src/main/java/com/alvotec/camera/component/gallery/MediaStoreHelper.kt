@@ -79,13 +79,13 @@ object MediaStoreHelper {
             while (cursor.moveToNext()) {
                 val id = cursor.getInt(cursor.getColumnIndexOrThrow(_ID))
                 val bucketId = cursor.getString(cursor.getColumnIndexOrThrow(BUCKET_ID))
-                val displayName = cursor.getString(cursor.getColumnIndexOrThrow(BUCKET_DISPLAY_NAME))
+                val displayName: String? = cursor.getString(cursor.getColumnIndexOrThrow(BUCKET_DISPLAY_NAME))
                 val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
                 val videoSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.SIZE))
                 val duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION))
                 val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED))
 
-                if (videoSize < 1) continue
+                if (videoSize < 1 || displayName == null) continue
                 val media = Media(id, data, bucketId, displayName, dateModified, true, duration)
                 lastAlbum.add(media)
             }
