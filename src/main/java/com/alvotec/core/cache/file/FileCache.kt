@@ -67,7 +67,7 @@ class FileCache : IFileCache {
             }
             (value as? T) ?: defaultValue
         } catch (e: Exception) {
-            null
+            defaultValue
         }
     }
 
