@@ -6,6 +6,7 @@ import com.alvotec.core.base.BaseResponse
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.base.interf.NetStatusWrapper
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,6 +44,7 @@ suspend fun <T> getNetResultWithStatus(
             code = resp.code
         )
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         ownWrapperHandler?.invoke(response, e) ?: NetStatusWrapper(
             NetStatus.EXCEPTION,
             data = response?.data,
