@@ -38,8 +38,8 @@ import java.util.concurrent.ExecutionException
 val DEFAULT_PLACE_HOLDER_COLOR = R.color.image_placeholder.toColor
 
 fun ImageView.loadUrlDontTransform(url: String?) {
-    Glide.with(this).applyDefaultRequestOptions(RequestOptions().dontTransform())
-        .load(ossUrlHanding(url, width, height, this)).into(this)
+    Glide.with(this).load(ossUrlHanding(url, width, height, this))
+        .apply(RequestOptions().dontTransform()).into(this)
 }
 
 fun ImageView.loadUrl(url: String?) {
@@ -50,15 +50,15 @@ fun ImageView.loadUrl(url: String?) {
 
 fun ImageView.loadUrlWithTopTransform(url: String?) {
     Glide.with(this)
-        .applyDefaultRequestOptions(bitmapTransform(TopTransfomation()))
         .load(ossUrlHanding(url, width, height, this))
+        .apply(bitmapTransform(TopTransfomation()))
         .into(this)
 }
 
 fun ImageView.loadUrlWithColorFilter(url: String?, defColor: Int) {
     Glide.with(this)
-        .applyDefaultRequestOptions(bitmapTransform(ColorFilterTransformation(defColor)))
         .load(ossUrlHanding(url, width, height, this))
+        .apply(bitmapTransform(ColorFilterTransformation(defColor)))
         .into(this)
 }
 
@@ -67,8 +67,8 @@ fun ImageView.loadUrlWithPlaceHolderColor(
     colorRes: Int = DEFAULT_PLACE_HOLDER_COLOR
 ) {
     Glide.with(this)
-        .applyDefaultRequestOptions(placeholderOf(PlaceHolder.placeDrawable))
         .load(ossUrlHanding(url, width, height, this))
+        .apply(placeholderOf(PlaceHolder.placeDrawable))
         .into(this)
 }
 
@@ -106,13 +106,13 @@ fun ImageView.loadUrlWithPlaceHolderAndRadius(
     radius: Int
 ) {
     Glide.with(this)
-        .applyDefaultRequestOptions(
+        .load(ossUrlHanding(url, width, height, this))
+        .apply(
             bitmapTransform(RoundedCornersTransformation(radius, 0))
                 .override(width, height)
                 .placeholder(holderRes)
                 .error(holderRes)
         )
-        .load(ossUrlHanding(url, width, height, this))
         .into(this)
 }
 
@@ -121,25 +121,25 @@ fun ImageView.loadUrlWithPlaceHolderAndCenterCrop(
     placeHolderDrawable: Drawable
 ) {
     Glide.with(this)
-        .applyDefaultRequestOptions(
+        .load(ossUrlHanding(url, width, height, this))
+        .apply(
             overrideOf(width, height)
                 .placeholder(placeHolderDrawable)
                 .centerCrop()
         )
-        .load(ossUrlHanding(url, width, height, this))
         .into(this)
 }
 
 fun ImageView.loadUrlWithCircle(url: String?) {
-    Glide.with(this).applyDefaultRequestOptions(circleCropTransform())
-        .load(ossUrlHanding(url, width, height, this)).into(this)
+    Glide.with(this).load(ossUrlHanding(url, width, height, this))
+        .apply(circleCropTransform()).into(this)
 }
 
 fun ImageView.loadUrlWithSize(url: String?, width: Int, height: Int) {
 
-    Glide.with(this).applyDefaultRequestOptions(
+    Glide.with(this).load(ossUrlHanding(url, width, height, this)).apply(
         overrideOf(width, height).addPlaceHolder()
-    ).load(ossUrlHanding(url, width, height, this)).into(this)
+    ).into(this)
 }
 
 fun ImageView.loadUrlWithRound(
@@ -285,9 +285,9 @@ fun String?.loadBitmapWithSize(callBack: (bitmap: Bitmap) -> Unit, width: Int, h
 
 fun String?.loadBlurBitmap(radius: Int, callBack: (bitmap: Bitmap) -> Unit) {
     Glide.with(Foundation.appContext)
-        .applyDefaultRequestOptions(bitmapTransform(BlurTransformation(radius)))
         .asBitmap()
         .load(this ?: "")
+        .apply(bitmapTransform(BlurTransformation(radius)))
         .into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 callBack(resource)
