@@ -70,7 +70,7 @@ private fun primaryArrayToString(type: String, array: Any?) : String? {
         "[S" -> (array as? ShortArray)?.joinToString()
         "[Z" -> (array as? BooleanArray)?.joinToString()
         "[C" -> (array as? CharArray)?.joinToString()
-        else -> null
+        else -> GSON.toJson(array)
     }
 }
 
