@@ -67,8 +67,6 @@ internal object OkHttpMocker : IMocker, Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url()
-        // 请求有返回
-        val response = chain.proceed(request)
         val urlStr = url.toString()
         val list = MAP.filter { urlStr.contains(it.key) }.toList().sortedBy { -it.first.length }
         var model: Model? = null
@@ -87,6 +85,12 @@ internal object OkHttpMocker : IMocker, Interceptor {
                 }
             }
         }
+        if (model != null && model.strategy == MockStrategy.FORCE) {
+            L.d("Mock by force url=$url")
+            return handleModel(request, model)
+        }
+        // 请求有返回
+        val response = chain.proceed(request)
         if (model != null) {
             // 命中mock
             val code = response.code()
