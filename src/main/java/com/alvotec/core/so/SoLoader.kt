@@ -48,6 +48,7 @@ object SoLoader {
             System.load(libPath)
             result = true
         } catch (e: Exception) {
+        } catch (e: UnsatisfiedLinkError) {
         }
         return result
     }
