@@ -20,11 +20,10 @@ object TaskManager {
             val thread = mThreadMap.get(threadName)
             if (null != thread) {
                 thread.close()
-            } else {
-                val newThread = TaskThread(context, threadName, priority)
-                mThreadMap.put(threadName, newThread)
-                newThread.open()
             }
+            val newThread = TaskThread(context, threadName, priority)
+            mThreadMap.put(threadName, newThread)
+            newThread.open()
         }
     }
 
@@ -36,10 +35,9 @@ object TaskManager {
             val oldThread = mThreadMap.get(threadName)
             if (null != oldThread) {
                 oldThread.close()
-            } else {
-                mThreadMap.put(threadName, thread)
-                thread.open()
             }
+            mThreadMap.put(threadName, thread)
+            thread.open()
         }
     }
 
