@@ -108,8 +108,13 @@ object ImageSaveUtil {
             {
                 scope.launch(Dispatchers.Main) {
                     try {
+                        view.isDrawingCacheEnabled = true
+                        val cache = view.drawingCache
+                        val bitmap = cache.copy(cache.config, false)
+                        view.isDrawingCacheEnabled = false
                         val path = withContext(Dispatchers.IO) {
-                            saveBitmap(view, savePath)
+                            FileUtil.saveBitmap(savePath, bitmap, 100)
+                            savePath
                         }
                         ToastHelper.show(R.string.image_save_successfully.toResString(path))
                         ProcessUtil.scanMediaFile(activity, path)
