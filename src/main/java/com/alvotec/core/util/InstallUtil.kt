@@ -54,7 +54,6 @@ object InstallUtil {
                             activity.applicationInfo.packageName + ".fileprovider",
                             apkFile
                         )
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.setDataAndType(uri, "application/vnd.android.package-archive")
                 }
@@ -65,12 +64,10 @@ object InstallUtil {
                         activity.applicationInfo.packageName + ".fileprovider",
                         apkFile
                     )
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
             }
         } else {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             var uri = Uri.fromFile(apkFile)
             intent.setDataAndType(uri, "application/vnd.android.package-archive")
         }
