@@ -40,7 +40,9 @@ class NetSpeedUtil {
             }
 
             override fun onTick(p0: Long) {
-                var rx = getTotalRxBytes(uid) - lastKb
+                val currentKb = getTotalRxBytes(uid)
+                var rx = currentKb - lastKb
+                lastKb = currentKb
                 if (rx < 0) {
                     rx = 0L
                 }
