@@ -49,7 +49,7 @@ object NetStatusUtils {
             if (listeners.contains(listener)) {
                 listeners.remove(listener)
             }
-            if (listeners.size == 0) {
+            if (listeners.size == 0 && mH != null) {
                 mH?.removeCallbacksAndMessages(null)
                 mH = null
                 manager?.unregisterNetworkCallback(netCallback)
