@@ -145,6 +145,7 @@ object ProcessUtil {
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startTime + noticePreMinutes * 60 * 1000)
                 .putExtra(CalendarContract.Events.TITLE, title)
                 .putExtra(CalendarContract.Events.DESCRIPTION, description)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         if (isIntentAvailable(intent)) {
             Foundation.appContext.startActivity(intent)
