@@ -46,7 +46,12 @@ private const val PATTERN_Y_M_D_H_M_S = "yyyy-MM-dd HH:mm:ss"
 
 private const val SLASH_PATTERN_Y_M_D_H_M_S = "yyyy/MM/dd HH:mm:ss"
 
-private val mFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+private val mFormatHolder = object : ThreadLocal<SimpleDateFormat>() {
+    override fun initialValue(): SimpleDateFormat =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+}
+
+private val mFormat: SimpleDateFormat get() = mFormatHolder.get()!!
 
 fun String?.strTimeToLong(): Long {
     if (this == null) {
@@ -233,7 +238,7 @@ fun getCurrentHourMin(context: Context): String {
     val is24Hour = is24HourFormat(context)
     val currentSecond = Calendar.getInstance()
     val hour = currentSecond.get(Calendar.HOUR_OF_DAY).let {
-        if (is24Hour) {
+        if (!is24Hour) {
             if (it > 12) {
                 it - 12
             } else {
