@@ -189,7 +189,7 @@ object Router {
         builder.append("?")
         card.intent.extras?.run {
             for (key in keySet()) {
-                builder.append("$key=${get(key)}&")
+                builder.append("${Uri.encode(key)}=${Uri.encode(get(key)?.toString())}&")
             }
         }
         builder.append("module_name=${card.moduleName}&")
