@@ -27,5 +27,7 @@ object WebUrls {
     //选课
     val SELECT_COURSE = "$BEGIN" + "select_course.html"
     //生成团队拼团链接域名
-    val GROUP_BASE_URL = "https://test-api.school.example/"
+    val GROUP_BASE_URL =
+            if (Foundation.appContext.isDebug && !DevPolicy.DEBUG_RELEASE) "https://test-api.school.example/"
+            else "https://api.school.example/"
 }
