@@ -21,7 +21,7 @@ import com.alvotec.core.ui.dialogs.autodismiss.autoDismiss
  * 选择补报的订单（单选）
  */
 class ChooseOrderDialog(
-    activity: BaseActivity,
+    private val activity: BaseActivity,
     private val list: List<FillLastOrderEntity>,
     private val callback: (FillLastOrderEntity) -> Unit
 ) : Dialog(activity, R.style.BottomSlideDialogStyle) {
@@ -51,7 +51,7 @@ class ChooseOrderDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.d_choose_order)
-        context.let { it as? BaseActivity }?.let { autoDismiss(it) }
+        autoDismiss(activity)
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.BOTTOM)
