@@ -36,6 +36,7 @@ class CouponAdapter(
                     getView<TextView>(R.id.discounted_price).text =
                         R.string.amount_x.toResString(item.discount_amount.toAmountStr())
                     getView<TextView>(R.id.coupon_amount).text = R.string.coupon_type_condition.toResString(item.greater_than_amount.toAmountStr(),item.discount_amount.toAmountStr())
+                    getView<TextView>(R.id.coupon_amount).visibility = View.VISIBLE
                 }
             }
         }
