@@ -1,6 +1,7 @@
 package com.selvabex.business.dialog
 
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -20,7 +21,6 @@ import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.extension.toResString
 import com.alvotec.core.toast.ToastHelper
 import com.alvotec.core.ui.SimpleTextWatcher
-import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,10 +30,12 @@ class ModifyPriceAdapter(val lifecycleScope: LifecycleCoroutineScope, data: Muta
 
     override fun convert(holder: BaseViewHolder, item: OrderManagerCourseEntity) {
         holder.getView<TextView>(R.id.introduction_course).text = item.course_name.toString()
+        val inputPrice = holder.getView<EditText>(R.id.input_price)
+        (inputPrice.getTag(R.id.input_price) as? TextWatcher)?.let { inputPrice.removeTextChangedListener(it) }
         holder.getView<EditText>(R.id.input_price).text = Editable.Factory.getInstance().newEditable(item.price.toAmountStr())
         val strings = item.modify_price_type?.split(",")
         val pos = AtomicReference<Int?>(holder.position)
-        val selectCourseType = mutableListOf("1,2,3").joinToString(",").split(",").map { it.toInt() } as MutableList<Int>
+        val selectCourseType = (strings ?: mutableListOf("1,2,3")).joinToString(",").split(",").map { it.toInt() } as MutableList<Int>
         lifecycleScope.launch(Dispatchers.Main) {
             val netResultWithStatus = getNetResultWithStatus<CourseLowestPriceEntity>( Dispatchers.IO) {
                 ApiManager.studentInfoApi.courseLowestPrice(
@@ -50,13 +52,15 @@ class ModifyPriceAdapter(val lifecycleScope: LifecycleCoroutineScope, data: Muta
                 ToastHelper.show(netResultWithStatus.msg)
             }
         }
-        holder.getView<EditText>(R.id.input_price).addTextChangedListener(object : SimpleTextWatcher() {
+        val priceWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    item.price = BigDecimal(s.toString())
+                    s.toString().toBigDecimalOrNull()?.let { item.price = it }
                 }
             }
-        })
+        }
+        inputPrice.setTag(R.id.input_price, priceWatcher)
+        inputPrice.addTextChangedListener(priceWatcher)
 
         if (item.type != 1) {
             holder.getView<ConstraintLayout>(R.id.cl_choose).visibility = View.GONE
