@@ -65,8 +65,8 @@ class OrderModDialog(
             SimpleTextWatcher() {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString() == (100 - findViewById<EditText>(R.id.pay_proportion_two).text.toString()
-                        .toInt()).toString()) {
+                if (s.toString() == findViewById<EditText>(R.id.pay_proportion_two).text.toString()
+                        .toIntOrNull()?.let { (100 - it).toString() }) {
                     return
                 }
 
@@ -94,8 +94,8 @@ class OrderModDialog(
             SimpleTextWatcher() {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString() == (100 - findViewById<EditText>(R.id.pay_proportion).text.toString()
-                        .toInt()).toString()) {
+                if (s.toString() == findViewById<EditText>(R.id.pay_proportion).text.toString()
+                        .toIntOrNull()?.let { (100 - it).toString() }) {
                     return
                 }
                 if(!s.isNullOrEmpty()) {
