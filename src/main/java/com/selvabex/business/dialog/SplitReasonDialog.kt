@@ -18,7 +18,7 @@ import com.alvotec.core.extension.getScreenWidth
 import com.alvotec.core.extension.toDp
 import com.alvotec.core.ui.dialogs.autodismiss.autoDismiss
 
-class SplitReasonDialog(activity: BaseActivity) : Dialog(activity, R.style.BottomSlideDialogStyle) {
+class SplitReasonDialog(private val activity: BaseActivity) : Dialog(activity, R.style.BottomSlideDialogStyle) {
 
     private var confirmCallback: ((SplitReasonEntity) -> Unit)? = null
 
@@ -29,7 +29,7 @@ class SplitReasonDialog(activity: BaseActivity) : Dialog(activity, R.style.Botto
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.d_split_reason)
-        context.let { it as? BaseActivity }?.let { autoDismiss(it) }
+        autoDismiss(activity)
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.BOTTOM)
