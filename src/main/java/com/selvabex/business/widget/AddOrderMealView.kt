@@ -86,7 +86,7 @@ class AddOrderMealView @JvmOverloads constructor(
 
     fun hideAll(showLabel: Boolean = false) {
         canClick = false
-        tvLabel.isVisible = false
+        tvLabel.isVisible = showLabel
         tvDelete.isVisible = false
         tvAdd.isVisible = false
     }
