@@ -152,6 +152,7 @@ class NewAddGroupVM : BaseViewModel() {
         // 检查是否有相同的course_id
         if (courseIds.size != courses.size) {
             ToastHelper.show(R.string.has_repeat_course)
+            return
         }
         viewModelScope.launch(Dispatchers.Main) {
             val result = getNetResultWithStatus(Dispatchers.IO) { ApiManager.groupApi.sellerCreateTeam(req) }
