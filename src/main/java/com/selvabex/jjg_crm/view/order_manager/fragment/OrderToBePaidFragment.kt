@@ -75,7 +75,7 @@ class OrderToBePaidFragment : AppListFragment(),View.OnClickListener {
                 val entity = GenerateOrdersEntity()
                 entity.order_no = orderListEntity.order_no
                 entity.phone = orderListEntity.user.phone
-                entity.wechat = orderListEntity.courses?.get(0)?.wechat
+                entity.wechat = orderListEntity.courses?.firstOrNull()?.wechat
                 entity.select_course_type = orderListEntity.type
                 entity.price = orderListEntity.price
                 entity.created_at = orderListEntity.created_at
