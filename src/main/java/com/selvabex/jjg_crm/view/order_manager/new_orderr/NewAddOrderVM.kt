@@ -211,7 +211,7 @@ class NewAddOrderVM : BaseViewModel() {
             return if (noteFirst.get().isNullOrEmpty()) {
                 toResString(R.string.amount_x, 0.0)
             } else {
-                val calculate = totalPrice.value!!.toDouble() * (noteFirst.get()
+                val calculate = (totalPrice.value?.toDoubleOrNull() ?: 0.0) * (noteFirst.get()
                     ?.toDouble()!! / 100)
                 noteSecond.set((100 - noteFirst.get()?.toInt()!!).toString())
                 toResString(R.string.amount_x, calculate.toString())
@@ -223,7 +223,7 @@ class NewAddOrderVM : BaseViewModel() {
             return if (noteSecond.get().isNullOrEmpty()) {
                 toResString(R.string.amount_x, 0.0)
             } else {
-                val calculate = totalPrice.value!!.toDouble() * (noteSecond.get()
+                val calculate = (totalPrice.value?.toDoubleOrNull() ?: 0.0) * (noteSecond.get()
                     ?.toDouble()!! / 100)
                 noteFirst.set((100 - noteSecond.get()?.toInt()!!).toString())
                 toResString(R.string.amount_x, calculate.toString())
