@@ -32,7 +32,7 @@ fun OrderDeleteCourse(
 
 
     adapter.beginChange()
-    adapter.cells.remove(AddNewCourseCell(clickListener))
+    adapter.cells.remove(targetCell)
     adapter.endChange(false)
     adapter.notifyDataSetChanged()
 
