@@ -43,7 +43,7 @@ class OrderClearedCell(private val context: Context?, private val clickListener:
         viewHolder.getView<TextView>(R.id.coupon_amount).text = toResString(R.string.amount_x, toAmountStr(mEntity.coupon_price))
         viewHolder.getView<TextView>(R.id.tv_order_number).text = toResString(R.string.total_number_x , mEntity.order_no?:"")//订单号
         val stages = mEntity.stages
-        if (stages != null && stages.isEmpty()) {
+        if (stages == null || stages.isEmpty()) {
             viewHolder.getView<TextView>(R.id.phase_one_time).text = toResString(R.string.pay_time_x, mEntity.payment_time ?: "")
             viewHolder.getView<TextView>(R.id.phase_two_time).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.phase_two).visibility = View.GONE
@@ -58,6 +58,10 @@ class OrderClearedCell(private val context: Context?, private val clickListener:
                     viewHolder.getView<TextView>(R.id.secend_amount).text =  toResString(R.string.order_price, toAmountStr(mEntity.stages!![1].price))
                     viewHolder.getView<TextView>(R.id.pay_time).text = toResString(R.string.payment_time_last, mEntity.stages!![1].payment_time ?: "")//支付第二阶段时间
                     viewHolder.getView<TextView>(R.id.phase_two_time).text = toResString( R.string.payment_time_last, mEntity.stages!![1].payment_time ?: "")//订单结尾的支付
+                } else {
+                    viewHolder.getView<TextView>(R.id.secend_amount).text = ""
+                    viewHolder.getView<TextView>(R.id.pay_time).text = ""
+                    viewHolder.getView<TextView>(R.id.phase_two_time).text = ""
                 }
             }
             viewHolder.getView<TextView>(R.id.phase_one_time).visibility = View.VISIBLE
