@@ -51,6 +51,9 @@ class OrderInStagingCourseAdapter(
                 ToastHelper.show(R.string.copy_success_wechat)
             }
         }
+        holder.getView<TextView>(R.id.video).visibility = View.GONE
+        holder.getView<TextView>(R.id.live).visibility = View.GONE
+        holder.getView<TextView>(R.id.service).visibility = View.GONE
         when (item.type) {
             1 -> {
                 // Show a label for each part listed in modify_price_type
