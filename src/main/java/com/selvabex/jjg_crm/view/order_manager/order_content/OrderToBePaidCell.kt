@@ -46,7 +46,7 @@ class OrderToBePaidCell(
             R.string.amount_x,
             data.coupon_price.toAmountStr()
         )   //2.优惠券
-        if (data.stages?.size == 0) {
+        if (data.stages.isNullOrEmpty()) {
             viewHolder.getView<TextView>(R.id.phase_one_time).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.phase_two_time).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.phase_two).visibility = View.GONE
@@ -65,6 +65,9 @@ class OrderToBePaidCell(
                     R.string.payment_time_last,
                     data.stages!![1].last_pay_time ?: ""
                 )//5.支付时间
+            } else {
+                viewHolder.getView<TextView>(R.id.secend_amount).text = ""
+                viewHolder.getView<TextView>(R.id.pay_time).text = ""
             }
             viewHolder.getView<TextView>(R.id.phase_one_time).visibility = View.GONE
             viewHolder.getView<TextView>(R.id.phase_two_time).visibility = View.GONE
