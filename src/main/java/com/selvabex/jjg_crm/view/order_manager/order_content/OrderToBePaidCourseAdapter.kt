@@ -69,6 +69,9 @@ class OrderToBePaidCourseAdapter(
             ).openActivity()
         }
 
+        holder.getView<TextView>(R.id.video).visibility = View.GONE
+        holder.getView<TextView>(R.id.live).visibility = View.GONE
+        holder.getView<TextView>(R.id.service).visibility = View.GONE
         when (item.type) {
             1 -> {
                 //直播课程
