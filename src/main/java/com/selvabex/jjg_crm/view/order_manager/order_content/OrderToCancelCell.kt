@@ -52,7 +52,7 @@ class OrderToCancelCell(
                 R.string.amount_x.toResString(toAmountStr(data.coupon_price))
             viewHolder.getView<TextView>(R.id.tv_order_number).text =
                 R.string.total_number_x.toResString(data.order_no ?: "")
-            if (data.stages?.size == 0) {
+            if ((data.stages?.size ?: 0) == 0) {
                 viewHolder.getView<TextView>(R.id.phase_one_time).visibility = View.GONE
                 viewHolder.getView<TextView>(R.id.phase_two_time).visibility = View.GONE
                 viewHolder.getView<TextView>(R.id.phase_two).visibility = View.GONE
@@ -68,6 +68,9 @@ class OrderToCancelCell(
                         R.string.order_price.toResString(toAmountStr(data.stages!![1].price))
                     viewHolder.getView<TextView>(R.id.pay_time).text =
                         R.string.payment_time_last.toResString(data.stages!![1].last_pay_time ?: "")
+                } else {
+                    viewHolder.getView<TextView>(R.id.secend_amount).text = ""
+                    viewHolder.getView<TextView>(R.id.pay_time).text = ""
                 }
                 viewHolder.getView<TextView>(R.id.phase_one_time).text = R.string.payment_time_last.toResString(
                     data.stages!![0].last_pay_time?: ""
