@@ -45,6 +45,9 @@ class OrderToCancelCourseAdapter(
             ProcessUtil.copyToClipBoard(item.wechat.toString())
             ToastHelper.show(R.string.copy_success_wechat)
         }
+        holder.getView<TextView>(R.id.video).visibility = View.GONE
+        holder.getView<TextView>(R.id.live).visibility = View.GONE
+        holder.getView<TextView>(R.id.service).visibility = View.GONE
         if (item.type == 1) {
             if (item.modify_price_type?.contains("1") == true) {
                 holder.getView<TextView>(R.id.video).visibility = View.VISIBLE
