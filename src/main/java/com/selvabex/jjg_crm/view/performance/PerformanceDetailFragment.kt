@@ -134,7 +134,11 @@ class PerformanceDetailFragment : AppListFragment(), View.OnClickListener {
                 type == PerformanceDetailTag.TYPE_CALL -> {
                     multiTag.data?.let { data ->
                         (data as? String)?.let { phone1 ->
-                            startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone1")))
+                            try {
+                                startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone1")))
+                            } catch (e: SecurityException) {
+                                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone1")))
+                            }
                         }
                     }
                 }
