@@ -76,7 +76,7 @@ class PerformanceListFragment : AppListFragment(), View.OnClickListener {
             }
             val data = result.data
             if (result.netStatus == NetStatus.NORMAL && data != null) {
-                view!!.findViewById<TextView>(R.id.tv_receive_total)?.run {
+                view?.findViewById<TextView>(R.id.tv_receive_total)?.run {
                     text = toResString(
                         R.string.receive_amount_dollor_x,
                         data.pass_achievement.toAmountStr()
@@ -84,7 +84,7 @@ class PerformanceListFragment : AppListFragment(), View.OnClickListener {
                     visibility = View.VISIBLE
                 }
             } else {
-                view!!.findViewById<TextView>(R.id.tv_receive_total)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.tv_receive_total)?.visibility = View.GONE
             }
             super.onDataRefresh()
         }
