@@ -202,7 +202,7 @@ class Store {
     val robots = mutableListOf<Robot>()
     /** token -> employee id */
     val tokens = linkedMapOf<String, Int>()
-    var version = AppVersion("1.2.0", "1.0.0", "1. 新增分单功能\n2. 修复已知问题", false, "jjg-crm-1.2.0.apk", apkBytes("1.2.0"))
+    var version = AppVersion("2.1.0", "1.0.0", "1. 新增分单功能\n2. 修复已知问题", false, "jjg-crm-2.1.0.apk", apkBytes("2.1.0"))
     private var seq = 0
     fun nextId() = ++seq
 

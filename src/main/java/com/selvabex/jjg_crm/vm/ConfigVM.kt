@@ -20,6 +20,7 @@ import com.alvotec.core.download.DownloadListener
 import com.alvotec.core.livedata.Event
 import com.alvotec.core.toast.ToastHelper
 import com.alvotec.core.util.DownloadUtil
+import com.alvotec.core.util.PackageUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class ConfigVM : BaseViewModel() {
                 "crm-center/v1/version/getLowestVersionList",
                 Dispatchers.IO
             ) {
-                ApiManager.configApi.checkUpgrade(CheckUpgradeReq(AppConfig.APP_ID, 1, "1.0"))
+                ApiManager.configApi.checkUpgrade(CheckUpgradeReq(AppConfig.APP_ID, 1, PackageUtil.getVersionName() ?: "1.0"))
             }
 
             when(wrapper.netStatus){
