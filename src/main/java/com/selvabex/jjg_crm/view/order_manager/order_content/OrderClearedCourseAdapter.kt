@@ -31,6 +31,9 @@ class OrderClearedCourseAdapter(data: MutableList<OrderManagerCourseEntity>?, pr
                 ToastHelper.show(R.string.copy_success_wechat)
             }
         }
+        holder.getView<TextView>(R.id.video).visibility = View.GONE
+        holder.getView<TextView>(R.id.live).visibility = View.GONE
+        holder.getView<TextView>(R.id.service).visibility = View.GONE
         when(item.type) {
             1-> {
                 if (!item.modify_price_type.isNullOrEmpty() && item.modify_price_type?.contains("1") == true) {
