@@ -3,6 +3,7 @@ package com.selvabex.jjg_crm.view
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.alvotec.core.util.PackageUtil
 import com.selvabex.business.dialog.AppUpdateDialog
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.TestBackend
@@ -58,7 +59,7 @@ class AppUpgradeTest {
 
     @Test
     fun currentVersionShowsNoDialog() {
-        version.last_version = "1.0"
+        version.last_version = PackageUtil.getVersionName()!!
         startMain()
         assertEquals(false, ConfigVM.configVM().isShowUpgradeDialog.value!!.content.can_update)
         assertTrue(upgradeDialog() == null)

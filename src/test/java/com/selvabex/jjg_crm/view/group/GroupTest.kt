@@ -1,6 +1,7 @@
 package com.selvabex.jjg_crm.view.group
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -105,6 +106,15 @@ class GroupTest {
         val course = TestBackend.store.courses.first()
         vm.firstMeal.course_id = course.id
         vm.firstMeal.course_name = course.name
+        // a second meal of the same course is refused, and nothing is sent
+        vm.otherMeals += vm.firstMeal.copy()
+        submit(page)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.has_repeat_course) }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(teams, TestBackend.store.teams.size)
+
+        vm.otherMeals.clear()
         submit(page)
         TestBackend.waitUntil { ShadowDialog.getLatestDialog() is GenerateOrderDialog }
         assertEquals(teams + 1, TestBackend.store.teams.size)

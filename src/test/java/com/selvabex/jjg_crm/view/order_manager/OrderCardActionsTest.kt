@@ -82,7 +82,9 @@ class OrderCardActionsTest {
         click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_MODIFY_PAY_WAY, data = order))
         val plan = latest<OrderModDialog>()
         plan.findViewById<View>(R.id.view_staging_amount).performClick()
+        plan.findViewById<EditText>(R.id.pay_proportion_two).setText("")
         plan.findViewById<EditText>(R.id.pay_proportion).setText("60")
+        assertEquals("40", plan.findViewById<EditText>(R.id.pay_proportion_two).text.toString())
         pickTime(plan, 1)
         plan.findViewById<TextView>(R.id.confirm_button).performClick()
         TestBackend.waitUntil { stored.stages.size == 2 }
@@ -95,6 +97,7 @@ class OrderCardActionsTest {
         click(fragment, OrderToBePaidTag(OrderToBePaidTag.TAG_MODIFY_PRICE, data = shownOrders(fragment.requireView()).first { it.order_no == order.order_no }))
         val price = latest<ModifyPriceDialog>()
         TestBackend.waitUntil { price.findViewById<EditText>(R.id.input_price) != null }
+        price.findViewById<EditText>(R.id.input_price).setText(".")
         price.findViewById<EditText>(R.id.input_price).setText(newPrice.toPlainString())
         val done = activity.getString(R.string.modify_success)
         price.findViewById<TextView>(R.id.confirm_button).performClick()
