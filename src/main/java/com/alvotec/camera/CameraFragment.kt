@@ -158,7 +158,7 @@ class CameraFragment : BaseFragment() {
         }
 
         requireView().findViewById<CameraView>(R.id.camera)
-            .addCameraListener(CameraFragmentInitCameraClosure4(this))
+            .addCameraListener(CameraFragmentCameraListener(this))
 
         requireView().findViewById<CameraView>(R.id.camera)
             .setVideoMaxDuration(mMaxDuration * 1000)

@@ -122,7 +122,7 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
 				{
 					initData()
 				},
-				GalleryFragmentCheckPermissionClosure2(this),
+				GalleryFragmentPermissionRationaleClosure(this),
 				{
 					PermissionUtil.jumpToSettingPage(activity, it)
 				})

@@ -100,6 +100,6 @@ class ModifyPriceAdapter(val lifecycleScope: LifecycleCoroutineScope, data: Muta
             }
             notifyItemChanged(pos.get()!!)
         }
-        holder.getView<View>(R.id.view_service).setOnClickListener(ModifyPriceAdapterConvertClosure4(this, item, holder, pos))
+        holder.getView<View>(R.id.view_service).setOnClickListener(ModifyPriceAdapterServiceClickListener(this, item, holder, pos))
     }
 }

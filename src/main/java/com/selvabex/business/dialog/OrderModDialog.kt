@@ -148,7 +148,7 @@ class OrderModDialog(
         }
 
         findViewById<TextView>(R.id.confirm_button).setOnClickListener(
-            OrderModDialogOnCreateClosure8(this, way, payTime)
+            OrderModDialogConfirmClickListener(this, way, payTime)
         )
 
     }

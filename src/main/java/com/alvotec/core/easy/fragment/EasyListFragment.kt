@@ -333,7 +333,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
         param.page = (mLastPageListData?.data?.pagination?.current_page ?: 0) + 1
         param.page_size = getPageSize()
 
-        this.lifecycleScope.launch(Dispatchers.Main, block = EasyListFragmentOnLoadMoreClosure2(this, param))
+        this.lifecycleScope.launch(Dispatchers.Main, block = EasyListFragmentOnLoadMoreClosure(this, param))
     }
 
     internal fun settleLoadMoreResponse(response: BaseListResponse<Any>) {
@@ -547,7 +547,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
         mIsNoMoreContent = noMoreContent
     }
 
-    private class EasyListFragmentOnLoadMoreClosure2(
+    private class EasyListFragmentOnLoadMoreClosure(
         private val fragment: EasyListFragment,
         private val listRequest: BaseListRequest
     ) : suspend (CoroutineScope) -> Unit {

@@ -41,7 +41,7 @@ class GenerateJoinGroupFragment : AppBaseFragment() {
     /**
      * 通过新增按钮新增的
      */
-    private val mAMVAddCallback = GenerateJoinGroupFragmentMAMVAddCallbackClosure(this)
+    private val mAMVAddCallback = GenerateJoinGroupFragmentMealCallback(this)
 
 
 

@@ -32,9 +32,9 @@ class OtherOrderReportFragment : AppBaseFragment() {
         getFragmentViewModel(OtherOrderReportVM::class.java)
     }
 
-    internal val mOORPayContentAdapter: OORPayContentAdapter by lazy(OtherOrderReportFragmentMOORPayContentAdapterClosure2(this))
+    internal val mOORPayContentAdapter: OORPayContentAdapter by lazy(OtherOrderReportFragmentPayContentAdapterInitializer(this))
 
-    internal val mPayTypeAdapter: OORPaymentTypeAdapter by lazy(OtherOrderReportFragmentMPayTypeAdapterClosure2(this))
+    internal val mPayTypeAdapter: OORPaymentTypeAdapter by lazy(OtherOrderReportFragmentPayTypeAdapterInitializer(this))
 
     /** 外部传参，是否编辑操作*/
     var mIsModify: Boolean? = null
@@ -44,7 +44,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
 
     internal fun isModify() = mIsModify == true
 
-    private val mAMVCallback = OtherOrderReportFragmentMAMVCallbackClosure(this)
+    private val mAMVCallback = OtherOrderReportFragmentMealCallback(this)
 
     override fun initViewConfig() {
         mViewConfig.run {
@@ -64,11 +64,11 @@ class OtherOrderReportFragment : AppBaseFragment() {
         mBinding.setVariable(13, mOtherOrderReportVM)
         mBinding.setVariable(2, mAMVCallback)
 
-        mBinding.setVariable(16, OtherOrderReportFragmentInitViewModelClosure())
+        mBinding.setVariable(16, OtherOrderReportFragmentPayContentItemDecoration())
         mBinding.setVariable(17, GridLayoutManager(context, 3))
         mBinding.setVariable(15, mOORPayContentAdapter)
 
-        mBinding.setVariable(19, OtherOrderReportFragmentInitViewModelClosure2())
+        mBinding.setVariable(19, OtherOrderReportFragmentPayTypeItemDecoration())
         mBinding.setVariable(20, GridLayoutManager(context, 3))
         mBinding.setVariable(18, mPayTypeAdapter)
 
@@ -83,7 +83,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
             }
         }
         // 选择日期事件观察
-        mOtherOrderReportVM.chooseDateStatus.observe(this, OtherOrderReportFragmentInitViewModelInlinedObserveClosure2(this))
+        mOtherOrderReportVM.chooseDateStatus.observe(this, OtherOrderReportFragmentChooseDateObserver(this))
 
         // 业绩类型数据观察
         mOtherOrderReportVM.paymentTypeItems.observe(this) { paymentTypeLiveData ->
@@ -92,7 +92,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
             }
         }
         // 提交订单观察
-        mOtherOrderReportVM.submitStatus.observe(this, OtherOrderReportFragmentInitViewModelInlinedObserveClosure4(this))
+        mOtherOrderReportVM.submitStatus.observe(this, OtherOrderReportFragmentSubmitStatusObserver(this))
         mOtherOrderReportVM.updateStatus.observe(this) {
             it.getContentIfNotHandled()?.let { b ->
                 if (b) {
@@ -162,7 +162,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
     internal fun attachFillLastData(entity: FillLastOrderEntity, preValue: PayContentItem?) {
         lifecycleScope.launch(
             Dispatchers.Main,
-            block = OtherOrderReportFragmentAttachFillLastDataClosure(this, entity, preValue)
+            block = OtherOrderReportFragmentFillLastDataClosure(this, entity, preValue)
         )
     }
 
@@ -170,7 +170,7 @@ class OtherOrderReportFragment : AppBaseFragment() {
         mOtherOrderReportVM.headerTeacherStatus.value = Event(true)
         lifecycleScope.launch(
             Dispatchers.Main,
-            block = OtherOrderReportFragmentAttachModifyDataClosure(this, performanceId)
+            block = OtherOrderReportFragmentModifyDataClosure(this, performanceId)
         )
     }
 

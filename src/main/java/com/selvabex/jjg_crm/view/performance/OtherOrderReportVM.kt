@@ -155,7 +155,7 @@ class OtherOrderReportVM: BaseViewModel() {
             yearMDHMS(yearMD2Long(it))
         }
         req.remark = note.value
-        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMFillLastClosure2(this, req))
+        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMFillLastClosure(this, req))
 
     }
     private fun update() {
@@ -215,7 +215,7 @@ class OtherOrderReportVM: BaseViewModel() {
             yearMDHMS(yearMD2Long(it))
         }
         req.remark = note.value
-        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMUpdateClosure2(this, req))
+        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMUpdateClosure(this, req))
     }
 
     private fun submit() {
@@ -349,7 +349,7 @@ class OtherOrderReportVM: BaseViewModel() {
             yearMDHMS(yearMD2Long(it))
         }
         req.remark = note.value
-        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMSubmitClosure3(this, req))
+        viewModelScope.launch (Dispatchers.Main, block = OtherOrderReportVMSubmitClosure(this, req))
 
     }
     val headerTeacherStatus = MutableLiveData<Event<Boolean>>()

@@ -99,7 +99,7 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
         mSplitOrderVM.performanceId.value = mPerformanceId
 
         // 加载绩效详情
-        lifecycleScope.launch(Dispatchers.Main, block = SplitOrderFragmentInitViewModelClosure4(this))
+        lifecycleScope.launch(Dispatchers.Main, block = SplitOrderFragmentLoadDetailClosure(this))
     }
 
     /**
@@ -244,7 +244,7 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
             // 点击 【填写原因】
             2 -> {
                 (splitTag.data as? Pair<*, *>)?.let { pair ->
-                    lifecycleScope.launch(Dispatchers.Main, block = SplitOrderFragmentOnClickInlinedAlsoLambda1(pair, this))
+                    lifecycleScope.launch(Dispatchers.Main, block = SplitOrderFragmentChooseReasonClosure(pair, this))
                 }
             }
         }

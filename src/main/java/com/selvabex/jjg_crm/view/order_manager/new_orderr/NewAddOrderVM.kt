@@ -418,6 +418,6 @@ class NewAddOrderVM : BaseViewModel() {
             ToastHelper.show(R.string.has_repeat_course)
             return
         }
-        viewModelScope.launch(Dispatchers.Main, block = NewAddOrderVMSubmitClosure4(this))
+        viewModelScope.launch(Dispatchers.Main, block = NewAddOrderVMSubmitClosure(this))
     }
 }

@@ -60,7 +60,7 @@ class OrderAddNewFragment : AppBaseFragment() {
 
     val numberWatcher = NumberWatcher()
 
-    private val mAMVAddCallback = OrderAddNewFragmentMAMVAddCallbackClosure(this)
+    private val mAMVAddCallback = OrderAddNewFragmentMealCallback(this)
 
     override fun initViewConfig() {
         mViewConfig.run {
@@ -226,7 +226,7 @@ class OrderAddNewFragment : AppBaseFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val result = getNetResultWithStatus<EmployeeInfoEntity>(
                 Dispatchers.IO,
-                block = OrderAddNewFragmentInitViewModelStatusClosure7x1()
+                block = OrderAddNewFragmentEmployeeInfoRequestClosure()
             )
 
             val employeeInfoEntity = result.data
