@@ -13,6 +13,7 @@ import com.selvabex.business.entity.req.SeaSearchReq
 import com.selvabex.business.entity.resp.SeaSearchResp
 import com.selvabex.business.manager.LoginManager
 import com.selvabex.jjg_crm.AppListFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.cell.CostomerAddCell
 import com.alvotec.core.base.BaseListRequest
@@ -52,7 +53,7 @@ class NewCustomerBindingFragment :  AppListFragment(), View.OnClickListener {
         // 适配状态栏
         var constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_search)
         constraintLayout.adapterViewStatusBar()
-        mBinding.setVariable(3, mBindVM)
+        mBinding.setVariable(BR.bindVM, mBindVM)
         mWechatId?.let { mBindVM.searchText.value = it }
 
         mBindVM.backStatus.observe(this, {

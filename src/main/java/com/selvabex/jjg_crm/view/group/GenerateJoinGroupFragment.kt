@@ -14,6 +14,7 @@ import com.selvabex.business.entity.raw.CourseEntity
 import com.selvabex.business.orEmpty
 import com.selvabex.business.widget.AddOrderMealView
 import com.selvabex.jjg_crm.AppBaseFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.view.login.LoginVM
 import com.alvotec.core.base.BaseActivity
@@ -164,10 +165,10 @@ class GenerateJoinGroupFragment : AppBaseFragment() {
 
         toolbarSetting(toolbarColor = R.color.white)
 
-        getMBinding().setVariable(11, (mNewAddGroupVM))
-        getMBinding().setVariable(2, (mAMVAddCallback))
+        getMBinding().setVariable(BR.newAddGroupVM, (mNewAddGroupVM))
+        getMBinding().setVariable(BR.amvCallback, (mAMVAddCallback))
 
-        getMBinding().setVariable(9, (mLoginVM))
+        getMBinding().setVariable(BR.loginVM, (mLoginVM))
 
 
         requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice.addTextChangedListener(

@@ -3,6 +3,7 @@ package com.selvabex.jjg_crm.view.home_page
 import androidx.lifecycle.lifecycleScope
 import com.selvabex.business.manager.LoginManager
 import com.selvabex.jjg_crm.AppBaseFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.alvotec.core.util.ProcessUtil
 import com.alvotec.router_link.router.Router
@@ -26,7 +27,7 @@ class MineFragment : AppBaseFragment() {
 
     override fun initViewModel() {
         // 10 为布局中 MineVM 绑定变量的 id
-        mBinding.setVariable(10, mMineVM)
+        mBinding.setVariable(BR.mineVM, mMineVM)
 
         mMineVM.loadingStatus.observe(this) {
             if (it) {

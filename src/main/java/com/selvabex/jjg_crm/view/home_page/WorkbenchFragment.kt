@@ -12,6 +12,7 @@ import com.selvabex.business.entity.req.WorkbenchListReq
 import com.selvabex.business.entity.resp.WorkbenchListResp
 import com.selvabex.business.manager.ApiManager
 import com.selvabex.jjg_crm.AppListFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.cell.PerformanceCell
 import com.alvotec.core.base.BaseActivity
@@ -43,7 +44,7 @@ class WorkbenchFragment : AppListFragment(), View.OnClickListener {
 
     override fun initViewModel() {
         // 26: binding variable id of the view model
-        mBinding.setVariable(26, mWorkBenchVM)
+        mBinding.setVariable(BR.workBenchVM, mWorkBenchVM)
         val rvBench = getView()!!.findViewById<RecyclerView>(R.id.rv_bench)
         val layoutManager = GridLayoutManager(rvBench.context, 4)
         rvBench.layoutManager = layoutManager

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.lifecycle.Observer
 import com.selvabex.jjg_crm.AppBaseActivity
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.alvotec.core.Foundation
 import com.alvotec.core.util.ProcessUtil
@@ -28,7 +29,7 @@ class LoginActivity : AppBaseActivity() {
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         // binding variable id of the login view model
-        mBinding.setVariable(9, mLoginVM)
+        mBinding.setVariable(BR.loginVM, mLoginVM)
 
         mLoginVM.loginStatus.observe(this, Observer {
             it.getContentIfNotHandled() ?: return@Observer

@@ -15,6 +15,7 @@ import com.selvabex.business.entity.raw.FillLastOrderEntity
 import com.selvabex.business.entity.raw.SeaSearchEntity
 import com.selvabex.business.widget.AddMealView
 import com.selvabex.jjg_crm.AppBaseFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.extension.toResString
@@ -61,16 +62,16 @@ class OtherOrderReportFragment : AppBaseFragment() {
             titleColor = R.color.white
         )
 
-        mBinding.setVariable(13, mOtherOrderReportVM)
-        mBinding.setVariable(2, mAMVCallback)
+        mBinding.setVariable(BR.otherOrderReportVM, mOtherOrderReportVM)
+        mBinding.setVariable(BR.amvCallback, mAMVCallback)
 
-        mBinding.setVariable(16, OtherOrderReportFragmentPayContentItemDecoration())
-        mBinding.setVariable(17, GridLayoutManager(context, 3))
-        mBinding.setVariable(15, mOORPayContentAdapter)
+        mBinding.setVariable(BR.payContentItemDecoration, OtherOrderReportFragmentPayContentItemDecoration())
+        mBinding.setVariable(BR.payContentLayoutManager, GridLayoutManager(context, 3))
+        mBinding.setVariable(BR.payContentAdapter, mOORPayContentAdapter)
 
-        mBinding.setVariable(19, OtherOrderReportFragmentPayTypeItemDecoration())
-        mBinding.setVariable(20, GridLayoutManager(context, 3))
-        mBinding.setVariable(18, mPayTypeAdapter)
+        mBinding.setVariable(BR.payTypeItemDecoration, OtherOrderReportFragmentPayTypeItemDecoration())
+        mBinding.setVariable(BR.payTypeLayoutManager, GridLayoutManager(context, 3))
+        mBinding.setVariable(BR.payTypeAdapter, mPayTypeAdapter)
 
         // 选择微信回调
         mOtherOrderReportVM.chooseWechatStatus.observe(this) {

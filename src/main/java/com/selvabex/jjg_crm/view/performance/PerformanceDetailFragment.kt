@@ -12,6 +12,7 @@ import com.selvabex.business.entity.resp.PerformanceDetailResp
 import com.selvabex.business.getUserInfoUrl
 import com.selvabex.business.orZero
 import com.selvabex.jjg_crm.AppListFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseListRequest
@@ -55,7 +56,7 @@ class PerformanceDetailFragment : AppListFragment(), View.OnClickListener {
     }
 
     override fun initViewModel() {
-        mBinding.setVariable(22, mPerformanceDetailVM)
+        mBinding.setVariable(BR.performanceDetailVM, mPerformanceDetailVM)
         mPerformanceDetailVM.performanceData.observe(this) {
             mPerformanceDetailVM.calculateModifyStatus(it)
             mPerformanceDetailVM.calculateShareAndSplitStatus(it)

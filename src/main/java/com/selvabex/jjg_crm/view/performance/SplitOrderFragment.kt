@@ -14,6 +14,7 @@ import com.selvabex.business.toAmountStr
 import com.selvabex.business.widget.split.SplitComplexItemView
 import com.selvabex.business.widget.split.SplitSimpleItemView
 import com.selvabex.jjg_crm.AppListFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseListRequest
@@ -63,7 +64,7 @@ class SplitOrderFragment : AppListFragment(), View.OnClickListener {
 
     override fun initViewModel() {
         toolbarSetting(toolbarColor = R.color.blue_1, titleColor = R.color.white)
-        mBinding.setVariable(25, mSplitOrderVM)
+        mBinding.setVariable(BR.splitOrderVM, mSplitOrderVM)
         mSplitOrderVM.let {
             it.searchStatus.observe(this) { consumer ->
                 if (consumer.contentIfNotHandled == true) {

@@ -26,6 +26,7 @@ import com.selvabex.business.entity.raw.SeaSearchEntity
 import com.selvabex.business.orEmpty
 import com.selvabex.business.widget.AddOrderMealView
 import com.selvabex.jjg_crm.AppBaseFragment
+import com.selvabex.jjg_crm.BR
 import com.selvabex.jjg_crm.R
 import com.selvabex.jjg_crm.view.login.LoginVM
 import com.alvotec.core.base.BaseActivity
@@ -168,9 +169,9 @@ class OrderAddNewFragment : AppBaseFragment() {
 
     override fun initViewModel() {
         toolbarSetting(toolbarColor = R.color.white)
-        mBinding.setVariable(12, mNewAddOrderVM)
-        mBinding.setVariable(2, mAMVAddCallback)
-        mBinding.setVariable(9, mLoginVM)
+        mBinding.setVariable(BR.newAddOrderVM, mNewAddOrderVM)
+        mBinding.setVariable(BR.amvCallback, mAMVAddCallback)
+        mBinding.setVariable(BR.loginVM, mLoginVM)
         requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice.addTextChangedListener(NumberTextWatcher(numberWatcher,requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice))
         numberWatcher.addTextView(requireView().findViewById(R.id.tv_price_total), requireView().findViewById<AddOrderMealView>(R.id.amv_first).etDealPrice)
         // the instalment amounts are computed from the total that the NumberWatcher shows

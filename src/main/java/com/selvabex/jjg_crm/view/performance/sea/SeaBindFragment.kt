@@ -14,6 +14,7 @@ import com.selvabex.business.entity.resp.SeaSearchResp
 import com.selvabex.business.manager.LoginManager
 import com.selvabex.jjg_crm.AppListFragment
 import com.selvabex.jjg_crm.cell.SeaSearchCell
+import com.selvabex.jjg_crm.BR
 import com.alvotec.core.base.BaseListRequest
 import com.alvotec.core.base.BaseListResponse
 import com.alvotec.core.easy.BaseRecyclerCell
@@ -54,7 +55,7 @@ class SeaBindFragment : AppListFragment(), View.OnClickListener {
         val clContainer = requireView().findViewById<ConstraintLayout>(com.selvabex.jjg_crm.R.id.cl_search)
         clContainer.adapterViewStatusBar()
 
-        mBinding.setVariable(24, mSeaBindVM)
+        mBinding.setVariable(BR.seaBindVM, mSeaBindVM)
 
         mWechatId?.let { mSeaBindVM.searchText.value = it }
 
