@@ -68,67 +68,67 @@ fun String?.strTimeToLong(): Long {
 
 fun Long?.minuteS(): String {
     mFormat.applyPattern(PATTERN_M_S)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.hourMS(): String {
     mFormat.applyPattern(PATTERN_H_M_S)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.hourM(): String {
     mFormat.applyPattern(PATTERN_H_M)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.yearM(): String {
     mFormat.applyPattern(PATTERN_Y_M)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.slashYearM(): String {
     mFormat.applyPattern(SLASH_PATTERN_Y_M)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.yearMD(): String {
     mFormat.applyPattern(PATTERN_Y_M_D)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.slashYearMD(): String {
     mFormat.applyPattern(SLASH_PATTERN_Y_M_D)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.monthD(): String {
     mFormat.applyPattern(PATTERN_M_D)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.slashMonthD(): String {
     mFormat.applyPattern(PATTERN_M_D)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.yearMDHM(): String {
     mFormat.applyPattern(PATTERN_Y_M_D_H_M)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.slashYearMDHM(): String {
     mFormat.applyPattern(SLASH_PATTERN_Y_M_D_H_M)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.yearMDHMS(): String {
     mFormat.applyPattern(PATTERN_Y_M_D_H_M_S)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun Long?.slashYearMDHMS(): String {
     mFormat.applyPattern(SLASH_PATTERN_Y_M_D_H_M_S)
-    return mFormat.format(this)
+    return mFormat.format(this ?: return "")
 }
 
 fun String.yearMD2Long(): Long? {
@@ -226,7 +226,7 @@ fun is24HourFormat(context: Context): Boolean {
 
 fun customTimeStr(pattern: String, time: Long?): String {
     mFormat.applyPattern(pattern)
-    return mFormat.format(time)
+    return mFormat.format(time ?: return "")
 }
 
 fun customTime(pattern: String, time: String): Long? {
