@@ -27,11 +27,11 @@ class CityParseHelperTest {
     }
 
     @Test
-    fun unknownCityIsAddedToEachProvinceOnly() {
+    fun unknownCityIsAddedToEachProvincesCities() {
         val helper = CityParseHelper(true).apply { initData(RuntimeEnvironment.getApplication()) }
         helper.provinceBeanArrayList.forEachIndexed { i, province ->
             assertEquals(CityParseHelper.UNKNOWN_CITY, province.cityList.last().name)
-            assertEquals(province.cityList.size - 1, helper.cityBeanArrayList[i].size)
+            assertEquals(province.cityList, helper.cityBeanArrayList[i])
         }
     }
 }

@@ -23,10 +23,10 @@ class CityParseHelper(private val isAddUnknownForCity: Boolean) {
         val json = context.assets.open(CITY_DATA_FILE).bufferedReader().use { it.readText() }
         val provinces: List<ProvinceBean> = Gson().fromJson(json, object : TypeToken<List<ProvinceBean>>() {}.type)
         for (province in provinces) {
-            cityBeanArrayList.add(ArrayList(province.cityList))
             if (isAddUnknownForCity) {
                 province.cityList.add(CityBean("", UNKNOWN_CITY))
             }
+            cityBeanArrayList.add(ArrayList(province.cityList))
         }
         provinceBeanArrayList.addAll(provinces)
     }
