@@ -58,6 +58,7 @@ class NeighborShowLayoutManager(private val neighborInterval: Int, private val n
     }
 
     private fun layoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        findChildWidth(recycler)
         val totalWidth = getTotalWidth(state)
         //边界处理
         if (totalWidth > 0) {
@@ -65,7 +66,6 @@ class NeighborShowLayoutManager(private val neighborInterval: Int, private val n
         }
 
         detachAndScrapAttachedViews(recycler)
-        findChildWidth(recycler)
         val interval = mChildWidth + neighborInterval
 
         //滚动前位置
