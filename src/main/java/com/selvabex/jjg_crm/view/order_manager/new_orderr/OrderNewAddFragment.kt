@@ -91,7 +91,6 @@ class OrderNewAddFragment : EasyerListFragment(), View.OnClickListener {
                         mAdapter.endChange(true)
                     }
 
-                    // 与 TAG_MANUAL_STAGING 同值，此分支不会被执行
                     AddNewOrderTag.TAG_ADD_NEW_COURSE -> {
                         (v.tag as AddNewOrderTag).data?.let {
                             (it as? AddNewCourseCell)?.apply {
